@@ -1,0 +1,130 @@
+package app.social.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.BaseFragment;
+import app.databinding2.HotRegionBinding;
+import app.social.adapter.FragmentPageAdapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obnotro.vayaalite.R;
+import com.obnotro.vayaalite.entity.HotData;
+import com.obnotro.vayaalite.views.adapter.HotAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Hosts five region pages in a ViewPager2 and a horizontal strip of region tabs; tab position and
+ * page position are kept one to one.
+ */
+public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
+
+    public final ArrayList<Fragment> fragments;
+    public final HotAdapter hotAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427436;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public HotRegionFragment() {
+        // Page order here must match the tab order built in initView, because a tab click selects
+        // the page with the same index.
+        this.fragments = CollectionsKt.arrayListOf(new Fragment[]{HotListFragment.newInstance(1), HotListFragment.newInstance(2), HotListFragment.newInstance(3), HotListFragment.newInstance(4), HotListFragment.newInstance(5)});
+        this.hotAdapter = new HotAdapter();
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        ViewPager2 viewPager = ((HotRegionBinding) getBinding()).viewPager;
+        viewPager.setAdapter(new FragmentPageAdapter(this, this.fragments));
+
+        RecyclerView recyclerView = ((HotRegionBinding) getBinding()).recyclerView;
+        // Nested scrolling is turned off so the horizontal tab strip does not take part in the
+        // parent's scroll.
+        recyclerView.setNestedScrollingEnabled(false);
+        Context context = recyclerView.getContext();
+        c.m.a.a.a_2 builder = c.m.a.a.a(context);
+        builder.a(ContextCompat.getColor(recyclerView.getContext(), 2131034430));
+        builder.b(d.z.t.c(16.0f));
+        c.m.a.a decoration = builder.a();
+        decoration.a((RecyclerView) recyclerView);
+        Context context1 = recyclerView.getContext();
+        // Orientation 0 makes the tab strip horizontal.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context1, 0, false));
+        recyclerView.setAdapter(this.hotAdapter);
+        HotAdapter hotAdapter2 = this.hotAdapter;
+        HotData[] hotDataArr = new HotData[5];
+        // Builds exactly five tabs, one per page; only the first starts selected, so "all" is
+        // shown initially.
+        for (int i = 0; i < 5; i++) {
+            if (i == 0) {
+                String string = getString(R.string.all);
+                hotDataArr[i] = new HotData(string, true);
+            } else if (i == 1) {
+                String string2 = getString(R.string.english);
+                hotDataArr[i] = new HotData(string2, false);
+            } else if (i == 2) {
+                String string3 = getString(R.string.arabic);
+                hotDataArr[i] = new HotData(string3, false);
+            } else if (i == 3) {
+                String string4 = getString(R.string.asia);
+                hotDataArr[i] = new HotData(string4, false);
+            } else {
+                String string5 = getString(R.string.europe);
+                hotDataArr[i] = new HotData(string5, false);
+            }
+        }
+        hotAdapter2.setList(CollectionsKt.arrayListOf(hotDataArr));
+        // Only taps on the title view of a tab trigger the listener below.
+        this.hotAdapter.addChildClickViewIds(R.id.titleText);
+        this.hotAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+                // A tap on the tab that is already selected does nothing, which avoids a redundant
+                // refresh and page switch.
+                if (((HotData) HotRegionFragment.this.hotAdapter.getData().get(position)).isSelect()) {
+                    return;
+                }
+                // Clear the selection of every region before selecting the clicked one
+                Iterator<HotData> iterator = HotRegionFragment.this.hotAdapter.getData().iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    iterator.next();
+                    ((HotData) HotRegionFragment.this.hotAdapter.getData().get(index)).setSelect(false);
+                    index++;
+                }
+                ((HotData) HotRegionFragment.this.hotAdapter.getData().get(position)).setSelect(true);
+                // A full refresh is used because both the old and the new selected rows change.
+                HotRegionFragment.this.hotAdapter.notifyDataSetChanged();
+                ViewPager2 pager = ((HotRegionBinding) HotRegionFragment.this.getBinding()).viewPager;
+                // The tab position is used directly as the page index, which relies on both lists
+                // having the same order and length.
+                pager.setCurrentItem(position);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

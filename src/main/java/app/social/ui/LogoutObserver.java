@@ -1,0 +1,21 @@
+package app.social.ui;
+
+import app.databinding2.UserProfileBindingBase;
+import app.net.BaseObserver;
+
+/**
+ * After the logout request succeeds, runs the logout steps with a 500 ms delay.
+ */
+public final class LogoutObserver extends BaseObserver {
+    public final UAct fragment;
+
+    public LogoutObserver(UAct uAct) {
+        super();
+        this.fragment = uAct;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        ((UserProfileBindingBase) this.fragment.getBinding()).rootLayout.postDelayed(new LogoutTask(this), 500L);
+    }
+}

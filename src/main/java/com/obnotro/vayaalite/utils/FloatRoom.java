@@ -1,0 +1,71 @@
+package com.obnotro.vayaalite.utils;
+
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.common.core.util.FloatRoomRunnable;
+import c.f.a.a.v;
+
+import com.obnotro.vayaalite.App;
+import com.obnotro.vayaalite.R;
+
+import j.r.c.q;
+
+public final class FloatRoom extends RelativeLayout {
+
+  public FloatRoom() {
+    super(App.getAppContext());
+    inflate(this.getContext(), R.layout.viewdrag, this);
+    this.setOnTouchListener(new v() {
+      public int downX;
+      public int downY;
+      public int lastX;
+      public int lastY;
+      public int tapCount;
+
+      // Shrinks the view slightly while it is pressed.
+      @Override public final void a(View view, boolean isDown) {
+        // The pressed scale of 0.9 and the 100 ms duration apply both ways, so press and release
+        // animate symmetrically.
+        float scale = isDown ? 0.9F : 1.0F;
+        view.animate().scaleX(scale).scaleY(scale).setDuration(100L).start();
+      }
+    });
+  }
+
+  public static final void checkRoom(FloatRoom room) {
+    if (room == null) {
+      throw null;
+    }
+  }
+
+  @Override public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // The layout work is posted rather than run inline so it happens after the view has been
+    // measured and laid out in its window.
+    this.post(new FloatRoomRunnable(this));
+  }
+
+  @Override public void onConfigurationChanged(Configuration newConfig) {
+    if (newConfig != null) {
+      super.onConfigurationChanged(newConfig);
+      // Posted again after a configuration change, such as rotation, so the new size is in place
+      // before the runnable runs.
+      this.post(new FloatRoomRunnable(this));
+    } else {
+      q.a("newConfig");
+      throw null;
+    }
+  }
+
+  @Override public void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+  }
+
+  static {
+    // The static initializer builds one instance when the class loads, using the application
+    // context.
+    new FloatRoom();
+  }
+}
