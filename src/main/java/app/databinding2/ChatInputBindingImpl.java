@@ -51,7 +51,7 @@ public class ChatInputBindingImpl extends ChatInputBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include's observers start only after it receives the owner.
-        rxToolBar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void executeBindings() {
@@ -59,7 +59,7 @@ public class ChatInputBindingImpl extends ChatInputBindingBase {
             mDirtyFlags = 0;
         }
         // This drives the toolbar's pending pass after clearing this binding's flags.
-        rxToolBar.executePendingBindings();
+        titleBar.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -70,7 +70,7 @@ public class ChatInputBindingImpl extends ChatInputBindingBase {
         }
         // The toolbar is checked after the lock is released, so the two locks are never held
         // together.
-        if(rxToolBar.hasPendingBindings()) {
+        if(titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class ChatInputBindingImpl extends ChatInputBindingBase {
             // This is 0x2 because one local observer slot uses 0x1.
             mDirtyFlags = 0x2L;
         }
-        rxToolBar.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
     // All bits start dirty so the first pass binds everything.

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FiveTextImageBinding extends ViewDataBinding {
 
-  public final ImageView imageOne;
+  public final ImageView ivBagr;
 
-  public final TextView textOne;
+  public final TextView tvCoins;
 
   public final ImageView imageTwo;
 
-  public final TextView textTwo;
+  public final TextView tvTips;
 
-  public final TextView textThree;
+  public final TextView tvName;
 
   public FiveTextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backImageView, ImageView iconImageView, ImageView inviteImageView,
@@ -27,10 +27,10 @@ public abstract class FiveTextImageBinding extends ViewDataBinding {
     // backImageView and timeTextView are accepted but not kept; the other arguments are stored
     // under different field names.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageOne = iconImageView;
-    this.textOne = timeText2;
+    this.ivBagr = iconImageView;
+    this.tvCoins = timeText2;
     this.imageTwo = inviteImageView;
-    this.textTwo = timeText3;
-    this.textThree = usernameTextView;
+    this.tvTips = timeText3;
+    this.tvName = usernameTextView;
   }
 }

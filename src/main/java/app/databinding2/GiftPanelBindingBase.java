@@ -20,56 +20,56 @@ import com.obnotro.vayaalite.views.widgets.GiftLayout;
  */
 public abstract class GiftPanelBindingBase extends ViewDataBinding {
   @NonNull
-  public final GiftLayout XGiftLayout;
+  public final GiftLayout giftView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView followedImage;
+  public final ImageView followButton;
 
   @NonNull
-  public final ImageView fullscreenImage;
+  public final ImageView shareButton;
 
   @NonNull
-  public final ImageView giftImage;
+  public final ImageView giftButton;
 
   @NonNull
-  public final ImageView imgGift;
+  public final ImageView settingButton;
 
   @NonNull
-  public final ImageView imgMsg;
+  public final ImageView chatButton;
 
   @NonNull
-  public final ImageView imgSmile;
+  public final ImageView moreButton;
 
   @NonNull
-  public final CustomViews nsQulity;
+  public final CustomViews customViews;
 
   @NonNull
-  public final RelativeLayout panelBottomLayout;
+  public final RelativeLayout lvSetting;
 
   @NonNull
-  public final LinearLayout panelRoot;
+  public final LinearLayout rootPanel;
 
   @NonNull
-  public final RecyclerView rvGift;
+  public final RecyclerView giftList;
 
   @NonNull
-  public final RelativeLayout rxInput;
+  public final RelativeLayout mremoteContainer;
 
   @NonNull
-  public final Switch sharedImage;
+  public final Switch switchOnlineTime;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTime;
 
   @NonNull
-  public final EmoticonsVideoView videoFullscreenPlayer;
+  public final EmoticonsVideoView viewReplay;
 
   /**
    * Parameters follow the slot order the subclass passes. The two text views must be given in that
-   * order so that textView receives the right one.
+   * order so that tvTime receives the right one.
    */
   public GiftPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       GiftLayout XGiftLayout, ImageView backImage, ImageView followedImage, ImageView fullscreenImage,
@@ -79,21 +79,21 @@ public abstract class GiftPanelBindingBase extends ViewDataBinding {
       TextView textView, EmoticonsVideoView videoFullscreenPlayer) {
     // A local field count of 0 means no observable fields. The invalidate bit is then 0x1.
     super(_bindingComponent, _root, _localFieldCount);
-    this.XGiftLayout = XGiftLayout;
-    this.backImage = backImage;
-    this.followedImage = followedImage;
-    this.fullscreenImage = fullscreenImage;
-    this.giftImage = giftImage;
-    this.imgGift = imgGift;
-    this.imgMsg = imgMsg;
-    this.imgSmile = imgSmile;
-    this.nsQulity = nsQulity;
-    this.panelBottomLayout = panelBottomLayout;
-    this.panelRoot = panelRoot;
-    this.rvGift = rvGift;
-    this.rxInput = rxInput;
-    this.sharedImage = sharedImage;
-    this.textView = textView;
-    this.videoFullscreenPlayer = videoFullscreenPlayer;
+    this.giftView = XGiftLayout;
+    this.backButton = backImage;
+    this.followButton = followedImage;
+    this.shareButton = fullscreenImage;
+    this.giftButton = giftImage;
+    this.settingButton = imgGift;
+    this.chatButton = imgMsg;
+    this.moreButton = imgSmile;
+    this.customViews = nsQulity;
+    this.lvSetting = panelBottomLayout;
+    this.rootPanel = panelRoot;
+    this.giftList = rvGift;
+    this.mremoteContainer = rxInput;
+    this.switchOnlineTime = sharedImage;
+    this.tvTime = textView;
+    this.viewReplay = videoFullscreenPlayer;
   }
 }

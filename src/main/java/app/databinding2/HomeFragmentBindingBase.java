@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
@@ -27,74 +26,73 @@ import com.zhpan.indicator.IndicatorView;
  */
 public abstract class HomeFragmentBindingBase extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout vAppbar;
 
   @NonNull
-  public final IndicatorView bannerIndicator;
+  public final IndicatorView vIndicator;
 
   @NonNull
-  public final LinearLayout layoutFollow;
+  public final LinearLayout lvRatings;
 
   @NonNull
   public final LinearLayout layoutMessage;
 
   @NonNull
-  public final LinearLayout layoutVideoCall;
+  public final LinearLayout lvVideoView;
 
   @NonNull
-  public final RatingBar ratingbar;
+  public final RatingBar ratingBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView vInformation;
 
   @NonNull
-  public final StatusBarViewPlaceHolder statusBarView;
+  public final StatusBarViewPlaceHolder vTitle;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar vToolbar;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView txtAge2;
+  public final TextView tvCoins;
 
   @NonNull
-  public final TextView txtAge3;
+  public final TextView vState;
 
   @NonNull
-  public final TextView txtAge4;
+  public final TextView tvCountry;
 
   @NonNull
-  public final TextView txtAge6;
+  public final TextView tvAbout;
 
   @NonNull
-  public final GenderView txtAge;
+  public final GenderView vAge;
 
   @NonNull
-  public final TextView tvEditProfileBtn;
+  public final TextView tvGifts;
 
   @NonNull
-  public final TextView txtAge7;
+  public final TextView tvFansCount;
 
   @NonNull
-  public final TextView txtAge8;
+  public final TextView tvRatings;
 
   @NonNull
-  public final TextView txtContent;
+  public final TextView tvAboutMe;
 
   /**
-   * This is nullable because it is an included layout's binding, not a plain view. Subclasses that
-   * use it assume it is present.
+   * This is an included layout's binding, not a plain view.
    */
-  @Nullable
+  @NonNull
   public final BottomMenuBinding bottomMenu;
 
   @NonNull
-  public final RoundedImageView imgVideoCall;
+  public final RoundedImageView ivVideo;
 
   @NonNull
-  public final ImageView imgVoiceCall;
+  public final ImageView ivTool;
 
   public HomeFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, BannerViewPager banner, BottomMenuBinding bottomMenu,
@@ -108,30 +106,30 @@ public abstract class HomeFragmentBindingBase extends ViewDataBinding {
     // The local field count goes to the base binding so it can size its observer slots before any
     // child is registered.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.vAppbar = appBar;
     this.bottomMenu = bottomMenu;
     // Registering the included binding makes this binding its parent, so rebind requests from the
     // menu go through this one. It must run after the field is set.
     setContainedBinding(this.bottomMenu);
-    this.bannerIndicator = bannerIndicator;
-    this.imgVoiceCall = imgVoiceCall;
-    this.imgVideoCall = imgVideoCall;
-    this.layoutFollow = layoutFollow;
+    this.vIndicator = bannerIndicator;
+    this.ivTool = imgVoiceCall;
+    this.ivVideo = imgVideoCall;
+    this.lvRatings = layoutFollow;
     this.layoutMessage = layoutMessage;
-    this.layoutVideoCall = layoutVideoCall;
-    this.ratingbar = ratingbar;
-    this.recyclerView = recyclerView;
-    this.statusBarView = statusBarView;
-    this.toolbar = toolbar;
-    this.textOne = textOne;
-    this.txtAge2 = txtAge2;
-    this.txtAge3 = txtAge3;
-    this.txtAge4 = txtAge4;
-    this.txtAge6 = txtAge6;
-    this.txtAge = txtAge;
-    this.tvEditProfileBtn = tvEditProfileBtn;
-    this.txtAge7 = txtAge7;
-    this.txtAge8 = txtAge8;
-    this.txtContent = txtContent;
+    this.lvVideoView = layoutVideoCall;
+    this.ratingBar = ratingbar;
+    this.vInformation = recyclerView;
+    this.vTitle = statusBarView;
+    this.vToolbar = toolbar;
+    this.tvName = textOne;
+    this.tvCoins = txtAge2;
+    this.vState = txtAge3;
+    this.tvCountry = txtAge4;
+    this.tvAbout = txtAge6;
+    this.vAge = txtAge;
+    this.tvGifts = tvEditProfileBtn;
+    this.tvFansCount = txtAge7;
+    this.tvRatings = txtAge8;
+    this.tvAboutMe = txtContent;
   }
 }

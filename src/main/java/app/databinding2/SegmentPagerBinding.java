@@ -12,14 +12,14 @@ import com.flyco.tablayout.SegmentTabLayout;
  */
 public abstract class SegmentPagerBinding extends ViewDataBinding {
 
-  public final SegmentTabLayout segmentTabLayout;
+  public final SegmentTabLayout tabLayout;
 
-  public final ViewPager2 segmentViewPager;
+  public final ViewPager2 viewPager;
 
   public SegmentPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SegmentTabLayout segmentTabLayout, ViewPager2 segmentViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.segmentTabLayout = segmentTabLayout;
-    this.segmentViewPager = segmentViewPager;
+    this.tabLayout = segmentTabLayout;
+    this.viewPager = segmentViewPager;
   }
 }

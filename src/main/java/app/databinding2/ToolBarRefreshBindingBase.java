@@ -2,7 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * binding so that rebinds propagate.
  */
 public abstract class ToolBarRefreshBindingBase extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final RefreshLayoutBinding refreshLayout;
 
-  @Nullable
-  public final ToolbarBinding rxToolBar;
+  @NonNull
+  public final ToolbarBinding toolBar;
 
   public ToolBarRefreshBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshLayoutBinding refreshLayout, ToolbarBinding rxToolBar) {
@@ -23,7 +23,7 @@ public abstract class ToolBarRefreshBindingBase extends ViewDataBinding {
     // Each include must be registered on its own. A missed one would not schedule this parent's
     // rebind.
     setContainedBinding(this.refreshLayout);
-    this.rxToolBar = rxToolBar;
-    setContainedBinding(this.rxToolBar);
+    this.toolBar = rxToolBar;
+    setContainedBinding(this.toolBar);
   }
 }

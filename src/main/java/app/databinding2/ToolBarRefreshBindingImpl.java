@@ -47,7 +47,7 @@ public class ToolBarRefreshBindingImpl extends ToolBarRefreshBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes need the owner. Leaving one out would stop only that include's observers.
-        rxToolBar.setLifecycleOwner(lifecycleOwner);
+        toolBar.setLifecycleOwner(lifecycleOwner);
         refreshLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
@@ -55,7 +55,7 @@ public class ToolBarRefreshBindingImpl extends ToolBarRefreshBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        rxToolBar.executePendingBindings();
+        toolBar.executePendingBindings();
         refreshLayout.executePendingBindings();
     }
     @Override
@@ -66,7 +66,7 @@ public class ToolBarRefreshBindingImpl extends ToolBarRefreshBindingBase {
             }
         }
         // Each child is checked in turn. The first one with pending work answers true.
-        if(rxToolBar.hasPendingBindings()) {
+        if(toolBar.hasPendingBindings()) {
             return true;
         }
         if(refreshLayout.hasPendingBindings()) {
@@ -79,7 +79,7 @@ public class ToolBarRefreshBindingImpl extends ToolBarRefreshBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        rxToolBar.invalidateAll();
+        toolBar.invalidateAll();
         refreshLayout.invalidateAll();
         requestRebind();
     }

@@ -17,7 +17,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public final Toolbar toolbarView;
 
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   public final TextView subtitleText;
 
@@ -28,7 +28,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
     this.toolbarView = toolbarView;
-    this.titleText = titleText;
+    this.tvTitle = titleText;
     this.subtitleText = subtitleText;
   }
 }

@@ -12,22 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TwoFrameTextBinding extends ViewDataBinding {
 
-  public final TextView leftText;
+  public final TextView btnVisitor;
 
-  public final TextView rightText;
+  public final TextView tvClause;
 
-  public final FrameLayout leftFrame;
+  public final View btnFacebook;
 
-  public final FrameLayout rightFrame;
+  public final View btnGoogle;
+
+  public final ConstraintLayout j;
 
   public TwoFrameTextBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout constraintFrameRoot, TextView leftText,
       TextView rightText, FrameLayout leftFrame, FrameLayout rightFrame) {
-    // The constraint root argument is accepted but not kept in a field.
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftText = leftText;
-    this.rightText = rightText;
-    this.leftFrame = leftFrame;
-    this.rightFrame = rightFrame;
+    this.btnVisitor = leftText;
+    this.tvClause = rightText;
+    this.btnFacebook = leftFrame;
+    this.btnGoogle = rightFrame;
+    this.j = constraintFrameRoot;
   }
 }

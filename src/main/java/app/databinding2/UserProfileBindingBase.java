@@ -45,6 +45,9 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView selfPartyTeam;
 
+  @NonNull
+  public final View rootLayout;
+
   /**
    * The parameter order must match the casts in the subclass exactly. Several neighbours share the
    * TextView type, so a shift would not fail to compile.
@@ -65,5 +68,6 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
     this.selfPartyName = selfPartyName;
     this.selfPartyRoom = selfPartyRoom;
     this.selfPartyTeam = selfPartyTeam;
+    this.rootLayout = _root;
   }
 }

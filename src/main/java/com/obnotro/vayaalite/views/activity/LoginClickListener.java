@@ -9,19 +9,17 @@ import app.common.core.ui.login.LoginVisitorCallback;
 import app.common.core.util.DialogTransformer;
 import app.common.core.util.GoogleLoginHelper;
 
-import c.k.k0.m.b;
-import c.o.a.c.b.a.h.c.g_2;
-import c.o.a.c.b.a.h.h_2;
-import c.o.a.c.c.l.u.a;
+import com.rxjava.rxlife.KotlinExtensionKt;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obnotro.vayaalite.entity.UserInfo;
 
-import d.z.t;
-
 import io.reactivex.Observable;
 
-import j.r.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -49,39 +47,17 @@ public final class LoginClickListener implements View.OnClickListener {
         GoogleLoginHelper googleLoginHelper = GoogleLoginHelper.INSTANCE;
         Activity activity = (LoginActivity) target;
         if (activity == null) {
-          q.a("context");
+          Intrinsics.throwNpe("context");
           throw null;
         }
 
         GoogleSignInOptions options = (GoogleSignInOptions) GoogleLoginHelper.signInOptions.getValue();
-        b.a(options);
-        c.o.a.c.b.a.h.a signInClient = new c.o.a.c.b.a.h.a(activity, options);
-        q.a(signInClient, "mGoogleSignInClient");
-        Context clientContext = signInClient.a_5;
-        Intent signInIntent;
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, options);
+        Intrinsics.checkNotNullExpressionValue(signInClient, "mGoogleSignInClient");
+        // The client picks the sign-in intent for the implementation that is available.
+        Intent signInIntent = signInClient.getSignInIntent();
 
-        // The sign-in intent depends on which implementation the client reports as available:
-        // fallback, native or none.
-        switch(h_2.a_5[signInClient.c() - 1]) {
-          case 1:
-            GoogleSignInOptions clientOptions = signInClient.c_4;
-            g_2.a.a("getFallbackSignInIntent()");
-            signInIntent = g_2.a(clientContext, clientOptions);
-            // The action marks the fallback flow so the sign-in activity handles it as an app-auth
-            // sign-in.
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            break;
-          case 2:
-            signInIntent = g_2.a(clientContext, signInClient.c_4);
-            break;
-          default:
-            clientOptions = signInClient.c_4;
-            g_2.a.a("getNoImplementationSignInIntent()");
-            signInIntent = g_2.a(clientContext, clientOptions);
-            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-        }
-
-        q.a(signInIntent, "mGoogleSignInClient.signInIntent");
+        Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
         // 9001 has to match the request code that LoginActivity.onActivityResult checks.
         activity.startActivityForResult(signInIntent, 9001);
         ((LoginActivity) target).logEvent("login_google_click_event");
@@ -93,10 +69,10 @@ public final class LoginClickListener implements View.OnClickListener {
         }
 
         Observable observable = RxHttp.postEncryptJson("/user/login_register")
-            .add("login_type", Integer.valueOf(7)).add("p4", t.a()).asResponse(UserInfo.class)
+            .add("login_type", Integer.valueOf(7)).add("p4", DeviceUtils.getUniqueDeviceId()).asResponse(UserInfo.class)
             .compose(new DialogTransformer<>(loginActivity, ""));
-        q.a(observable, "RxHttp.postEncryptJson(A\u2026tils.io2mainDialog(this))");
-        a.a(observable, loginActivity).a(new LoginVisitorCallback(loginActivity));
+        Intrinsics.checkNotNullExpressionValue(observable, "RxHttp.postEncryptJson(A\u2026tils.io2mainDialog(this))");
+        KotlinExtensionKt.life(observable, loginActivity).subscribe(new LoginVisitorCallback(loginActivity));
         ((LoginActivity) target).logEvent("login_visitor_click_event");
         return;
       default:

@@ -1,0 +1,6 @@
+package app.common.core.callback;
+
+/** Receives the Firebase user after sign-in. */
+public interface FirebaseUserCallback {
+    void onResult(Object it);
+}

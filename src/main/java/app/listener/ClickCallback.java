@@ -1,0 +1,6 @@
+package app.listener;
+
+/** A click reported by a custom view. */
+public interface ClickCallback {
+    void onClick();
+}

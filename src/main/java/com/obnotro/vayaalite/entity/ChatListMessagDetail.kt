@@ -1,0 +1,9 @@
+package com.obnotro.vayaalite.entity
+
+class ChatListMessagDetail {
+    var data: Data = Data()
+
+    class Data {
+        var list: MutableList<MessagList> = ArrayList()
+    }
+}

@@ -1,0 +1,6 @@
+package com.obnotro.vayaalite.entity
+
+class Coins {
+    var pid: String = ""
+    var dollars: String = ""
+}

@@ -1,0 +1,5 @@
+package com.obnotro.vayaalite.entity
+
+class CoinsData {
+    var list: MutableList<Coins> = ArrayList()
+}

@@ -1,0 +1,5 @@
+package com.obnotro.vayaalite.entity
+
+class Wallet {
+    var coins: String = ""
+}
