@@ -679,7 +679,7 @@ public class BackendServer {
         return ok("Call closed", wallet(me));
     }
 
-    /** In-call text: 10013 to both sides; both conversations are updated. */
+    /** In-call text: both conversations are updated, then 10013 goes to both sides. */
     private Reply message(User me, JsonObject p) {
         User to = other(p, me, false);
         String text = str(p, "message");
@@ -688,11 +688,16 @@ public class BackendServer {
         }
         long time = now();
         JsonObject vc = videoChat(me, to, time, "message", text);
-        push(to.uid, CMD_MESSAGE, vc.toString());
-        push(me.uid, CMD_MESSAGE, vc.toString());
         chat(me, to, text, false, time);
         chat(to, me, text, true, time);
+        push(to.uid, CMD_MESSAGE, chatPush(vc, to.chats.get(me.uid)));
+        push(me.uid, CMD_MESSAGE, chatPush(vc, me.chats.get(to.uid)));
         return ok("Sent", null);
+    }
+
+    /** One side's 10013: the VideoChat plus that side's conversation (context, unread, message_id) for its chat list. */
+    private static String chatPush(JsonObject vc, Chat c) {
+        return put(vc.deepCopy(), "context", c.msg, "unread", c.unread, "message_id", c.messageId).toString();
     }
 
     /** VideoChat JSON (pushes 10011 and 10013); c_time in seconds. */

@@ -38,18 +38,18 @@ class PhotoViewerDialog: BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.blak).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.blak)!!.setOnClickListener {
             dismiss()
         }
 
-        val viewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val viewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)!!
         viewPager.adapter = photoAdapter
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             @SuppressLint("SetTextI18n")
             override fun onPageSelected(position: Int) {
                 // Labels are one-based, so position 0 of 5 photos reads "1/5".
-                requireView().findViewById<TextView>(R.id.tv_number).text = "${position + 1}/${photoAdapter.data.size}"
+                requireView().findViewById<TextView>(R.id.tv_number)!!.text = "${position + 1}/${photoAdapter.data.size}"
             }
         })
 

@@ -1,6 +1,6 @@
 package app.socket;
 
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger<>();
@@ -8,7 +8,7 @@ public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        j_2.a("log", (Object) ("轮询Rx异常:" + throwable.getMessage()));
-        j_2.a(new Object[]{throwable.toString()});
+        LogUtils.file("log", (Object) ("轮询Rx异常:" + throwable.getMessage()));
+        LogUtils.v(new Object[]{throwable.toString()});
     }
 }

@@ -1,8 +1,8 @@
 package app.socket;
 
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
-public final class EventLogger implements g.a.c.a.a_2 {
+public final class EventLogger implements io.socket.emitter.Emitter.Listener {
     public static final EventLogger CONNECT_ERROR = new EventLogger(1);
     public static final EventLogger CONNECT_TIMEOUT = new EventLogger(2);
     public static final EventLogger CONNECTING = new EventLogger(3);
@@ -34,36 +34,36 @@ public final class EventLogger implements g.a.c.a.a_2 {
     public final void call(Object[] args) {
         switch (eventId) {
             case 0:
-                j_2.b("EVENT_RECONNECTING");
-                j_2.a("log", (Object) "EVENT_RECONNECTING");
+                LogUtils.d("EVENT_RECONNECTING");
+                LogUtils.file("log", (Object) "EVENT_RECONNECTING");
                 return;
             case 1:
-                j_2.b("EVENT_CONNECT_ERROR:" + args[0]);
-                j_2.a("log", (Object) ("EVENT_CONNECT_ERROR:" + args[0]));
+                LogUtils.d("EVENT_CONNECT_ERROR:" + args[0]);
+                LogUtils.file("log", (Object) ("EVENT_CONNECT_ERROR:" + args[0]));
                 return;
             case 2:
-                j_2.b("EVENT_CONNECT_TIMEOUT");
-                j_2.a("log", (Object) "EVENT_CONNECT_TIMEOUT");
+                LogUtils.d("EVENT_CONNECT_TIMEOUT");
+                LogUtils.file("log", (Object) "EVENT_CONNECT_TIMEOUT");
                 return;
             case 3:
-                j_2.b("EVENT_CONNECTING");
-                j_2.a("log", (Object) "EVENT_CONNECTING");
+                LogUtils.d("EVENT_CONNECTING");
+                LogUtils.file("log", (Object) "EVENT_CONNECTING");
                 return;
             case 4:
-                j_2.b("EVENT_RECONNECT");
-                j_2.a("log", (Object) "EVENT_RECONNECT");
+                LogUtils.d("EVENT_RECONNECT");
+                LogUtils.file("log", (Object) "EVENT_RECONNECT");
                 return;
             case 5:
-                j_2.b("EVENT_RECONNECT_ERROR:" + args[0]);
-                j_2.a("log", (Object) ("EVENT_RECONNECT_ERROR:" + args[0]));
+                LogUtils.d("EVENT_RECONNECT_ERROR:" + args[0]);
+                LogUtils.file("log", (Object) ("EVENT_RECONNECT_ERROR:" + args[0]));
                 return;
             case 6:
-                j_2.b("EVENT_RECONNECT_FAILED");
-                j_2.a("log", (Object) "EVENT_RECONNECT_FAILED");
+                LogUtils.d("EVENT_RECONNECT_FAILED");
+                LogUtils.file("log", (Object) "EVENT_RECONNECT_FAILED");
                 return;
             case 7:
-                j_2.b("EVENT_RECONNECT_ATTEMPT" + args[0]);
-                j_2.a("log", (Object) ("EVENT_RECONNECT_ATTEMPT" + args[0]));
+                LogUtils.d("EVENT_RECONNECT_ATTEMPT" + args[0]);
+                LogUtils.file("log", (Object) ("EVENT_RECONNECT_ATTEMPT" + args[0]));
                 return;
             default:
                 throw null;

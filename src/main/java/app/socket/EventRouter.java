@@ -1,8 +1,8 @@
 package app.socket;
 
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
-public final class EventRouter implements g.a.c.a.a_2 {
+public final class EventRouter implements io.socket.emitter.Emitter.Listener {
     public final int route;
     public final Object owner;
 
@@ -15,8 +15,8 @@ public final class EventRouter implements g.a.c.a.a_2 {
     public final void call(Object[] args) {
         switch (route) {
             case 0:
-                j_2.b("EVENT_DISCONNECT");
-                j_2.a("log", (Object) "EVENT_DISCONNECT");
+                LogUtils.d("EVENT_DISCONNECT");
+                LogUtils.file("log", (Object) "EVENT_DISCONNECT");
                 ((SocketManager) owner).startPolling(0L);
                 return;
             case 1:

@@ -3,18 +3,20 @@ package app.socket;
 import android.util.Log;
 
 import app.lite.core.listener.MessageListener;
-import app.lite.core.user.UserSession;
+import app.config.ServerConfig;
+import app.session.UserSession;
 import app.lite.core.util.RxSchedulers;
 import app.lite.core.util.SingletonHolder;
 
-import c.f.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obnotro.vayaalite.entity.SocketPolling;
 
-import g.a.b.o;
-import g.a.b.t;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -37,8 +39,9 @@ import rxhttp.wrapper.param.RxHttp;
 
 public final class SocketManager {
     public static final Companion Companion = new Companion(null);
-    public g.a.b.d_2 manager;
-    public o socket;
+    public static final Companion HOLDER = Companion;
+    public Manager manager;
+    public Socket socket;
     public int pollErrorCount;
     public Disposable pollingTask;
     public final List<MessageListener> messageListeners = new ArrayList<>();
@@ -57,49 +60,53 @@ public final class SocketManager {
     public SocketManager() {
     }
 
+    public static SocketManager getInstance(Unit unit) {
+        return Companion.getInstance(unit);
+    }
+
     public final void connect() {
-        o currentSocket = this.socket;
+        Socket currentSocket = this.socket;
         if (currentSocket != null) {
-            j_2.a(new Object[]{"Connect" + currentSocket.hashCode()});
-            j_2.a("log", (Object) ("Connect" + currentSocket.hashCode()));
-            currentSocket.b("connect", new ConnectHandler(currentSocket, this));
-            currentSocket.b("connect_error", EventLogger.CONNECT_ERROR);
-            currentSocket.b("connect_timeout", EventLogger.CONNECT_TIMEOUT);
-            currentSocket.b("connecting", EventLogger.CONNECTING);
-            currentSocket.b("disconnect", new EventRouter(0, this));
-            currentSocket.b("reconnect", EventLogger.RECONNECT);
-            currentSocket.b("reconnect_error", EventLogger.RECONNECT_ERROR);
-            currentSocket.b("reconnect_failed", EventLogger.RECONNECT_FAILED);
-            currentSocket.b("reconnect_attempt", EventLogger.RECONNECT_ATTEMPT);
-            currentSocket.b("reconnecting", EventLogger.RECONNECTING);
-            currentSocket.b("push_message", new EventRouter(1, this));
-            currentSocket.b("room_message", new EventRouter(2, this));
-            currentSocket.b("platform_message", new EventRouter(3, this));
-            g.a.g.a.a(new g.a.b.q(currentSocket));
+            LogUtils.v(new Object[]{"Connect" + currentSocket.hashCode()});
+            LogUtils.file("log", (Object) ("Connect" + currentSocket.hashCode()));
+            currentSocket.on("connect", new ConnectHandler(currentSocket, this));
+            currentSocket.on("connect_error", EventLogger.CONNECT_ERROR);
+            currentSocket.on("connect_timeout", EventLogger.CONNECT_TIMEOUT);
+            currentSocket.on("connecting", EventLogger.CONNECTING);
+            currentSocket.on("disconnect", new EventRouter(0, this));
+            currentSocket.on("reconnect", EventLogger.RECONNECT);
+            currentSocket.on("reconnect_error", EventLogger.RECONNECT_ERROR);
+            currentSocket.on("reconnect_failed", EventLogger.RECONNECT_FAILED);
+            currentSocket.on("reconnect_attempt", EventLogger.RECONNECT_ATTEMPT);
+            currentSocket.on("reconnecting", EventLogger.RECONNECTING);
+            currentSocket.on("push_message", new EventRouter(1, this));
+            currentSocket.on("room_message", new EventRouter(2, this));
+            currentSocket.on("platform_message", new EventRouter(3, this));
+            currentSocket.connect();
             startPolling(3L);
         } else {
             String uid = UserSession.Companion.getInstance().getUid();
             String token = UserSession.Companion.getInstance().getToken();
-            j_2.b("uid:" + uid + ",token" + (token.length() == 0 ? "" : "***"));
+            LogUtils.d("uid:" + uid + ",token" + (token.length() == 0 ? "" : "***"));
             if (!(uid.length() == 0) && !(token.length() == 0)) {
                 try {
-                    j_2.b("initSocket" + hashCode());
+                    LogUtils.d("initSocket" + hashCode());
                     if (manager == null) {
-                        g.a.b.b options = new g.a.b.b();
-                        options.d = false;
-                        options.p = "uid=" + uid + "&token=" + token;
-                        manager = new g.a.b.d_2(new URI("http://pro.service.example/socket.io"), options);
+                        Manager.Options options = new Manager.Options();
+                        options.secure = false;
+                        options.query = "uid=" + uid + "&token=" + token;
+                        manager = new Manager(new URI(ServerConfig.socketUrl + "/socket.io"), options);
                         StringBuilder builder = new StringBuilder().append("initManager");
-                        g.a.b.d_2 createdManager = manager;
+                        Manager createdManager = manager;
                         builder.append(createdManager == null ? 0 : createdManager.hashCode());
-                        j_2.b(new Object[]{builder.toString()});
+                        LogUtils.d(new Object[]{builder.toString()});
                     }
-                    g.a.b.d_2 currentManager = manager;
-                    socket = currentManager == null ? null : currentManager.b("/");
+                    Manager currentManager = manager;
+                    socket = currentManager == null ? null : currentManager.socket("/");
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("SocketManager", "Failed to connect");
-                    j_2.a("log", (Object) ("initSocketError" + e.getMessage()));
+                    LogUtils.file("log", (Object) ("initSocketError" + e.getMessage()));
                 }
                 connect();
             } else {
@@ -111,20 +118,20 @@ public final class SocketManager {
     public final void disconnect() {
         StringBuilder builder = new StringBuilder().append("Disconnect");
         builder.append(hashCode());
-        j_2.a("log", (Object) builder.toString());
-        j_2.a(new Object[]{"Disconnect" + hashCode()});
-        g.a.c.a emitter = socket;
+        LogUtils.file("log", (Object) builder.toString());
+        LogUtils.v(new Object[]{"Disconnect" + hashCode()});
+        Emitter emitter = socket;
         if (emitter != null) {
-            emitter.a_5.remove("connect");
-            emitter.a_5.remove("disconnect");
-            emitter.a_5.remove("reconnect");
-            emitter.a_5.remove("push_message");
-            emitter.a_5.remove("room_message");
-            emitter.a_5.remove("platform_message");
+            emitter.off("connect");
+            emitter.off("disconnect");
+            emitter.off("reconnect");
+            emitter.off("push_message");
+            emitter.off("room_message");
+            emitter.off("platform_message");
         }
-        o currentSocket = socket;
+        Socket currentSocket = socket;
         if (currentSocket != null) {
-            g.a.g.a.a(new t(currentSocket));
+            currentSocket.disconnect();
         }
         Disposable disposable = pollingTask;
         if (disposable != null) {
@@ -162,8 +169,8 @@ public final class SocketManager {
     }
 
     public final void handleMessage(String type, String msgId, int cmdId, String content, boolean isPolling) {
-        j_2.b("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling);
-        j_2.a("log", (Object) ("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling));
+        LogUtils.d("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling);
+        LogUtils.file("log", (Object) ("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling));
         if (receivedMsgIds.get(type) == null) {
             receivedMsgIds.put(type, new ArrayList<>());
         }
@@ -223,9 +230,9 @@ public final class SocketManager {
                 jsonObject.addProperty("message", "");
                 jsonObject.addProperty("content", "");
                 jsonObject.addProperty("msg_id", msgId);
-                o currentSocket = socket;
+                Socket currentSocket = socket;
                 if (currentSocket != null) {
-                    currentSocket.a("ack", jsonObject);
+                    currentSocket.emit("ack", jsonObject);
                 }
             }
         }
@@ -240,8 +247,8 @@ public final class SocketManager {
         this.pollingTask = Observable.interval(delay, 3L, TimeUnit.SECONDS).compose(RxSchedulers.ioToMain).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long tick) {
-                j_2.b("轮询:" + tick);
-                j_2.a("log", (Object) ("轮询:" + tick));
+                LogUtils.d("轮询:" + tick);
+                LogUtils.file("log", (Object) ("轮询:" + tick));
                 SocketManager socketManager = SocketManager.this;
                 long tickValue = tick;
                 RxHttp.postEncryptJson("/sio/message/pull").add("msg_id", socketManager.currentMsgId).asResponse(SocketPolling.class).compose(RxSchedulers.ioToMain).subscribe(new PollingCallback(socketManager, tickValue));
@@ -249,7 +256,7 @@ public final class SocketManager {
         }, ErrorLogger.INSTANCE, new Action() {
             @Override
             public final void run() {
-                j_2.a("log", (Object) "轮询关闭");
+                LogUtils.file("log", (Object) "轮询关闭");
                 Disposable task = SocketManager.this.pollingTask;
                 if (task != null) {
                     task.dispose();

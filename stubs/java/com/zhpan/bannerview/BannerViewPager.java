@@ -3,10 +3,7 @@
 package com.zhpan.bannerview;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,10 +55,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
         return this;
     }
 
-    public BaseBannerAdapter<T, VH> getAdapter() {
-        return adapter;
-    }
-
     public BannerViewPager<T, VH> setIndicatorView(IndicatorView indicatorView) {
         this.indicatorView = indicatorView;
         return this;
@@ -79,18 +72,6 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
 
     public boolean isAutoPlay() {
         return autoPlay;
-    }
-
-    /** Rounds the banner's corners (radius in pixels). */
-    public BannerViewPager<T, VH> setRoundCorner(int radius) {
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
-        return this;
     }
 
     /** Puts the adapter (set before) on the pager with no pages yet. */

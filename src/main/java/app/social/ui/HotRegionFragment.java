@@ -14,9 +14,13 @@ import app.base.BaseFragment;
 import app.databinding2.HotRegionBinding;
 import app.social.adapter.FragmentPageAdapter;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration;
+import com.fondesa.recyclerviewdivider.DividerBuilder;
+import com.fondesa.recyclerviewdivider.DividerDecoration;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.HotData;
 import com.obnotro.vayaalite.views.adapter.HotAdapter;
@@ -62,11 +66,11 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
         // parent's scroll.
         recyclerView.setNestedScrollingEnabled(false);
         Context context = recyclerView.getContext();
-        c.m.a.a.a_2 builder = c.m.a.a.a(context);
-        builder.a(ContextCompat.getColor(recyclerView.getContext(), 2131034430));
-        builder.b(d.z.t.c(16.0f));
-        c.m.a.a decoration = builder.a();
-        decoration.a((RecyclerView) recyclerView);
+        DividerBuilder builder = DividerDecoration.builder(context);
+        builder.color(ContextCompat.getColor(recyclerView.getContext(), 2131034430));
+        builder.size(SizeUtils.dp2px(16.0f));
+        BaseDividerItemDecoration decoration = builder.build();
+        decoration.addTo((RecyclerView) recyclerView);
         Context context1 = recyclerView.getContext();
         // Orientation 0 makes the tab strip horizontal.
         recyclerView.setLayoutManager(new LinearLayoutManager(context1, 0, false));

@@ -54,8 +54,8 @@ public final class LeaderBoardFragment extends BaseFragment<SegmentPagerBinding>
     public void setupView(Bundle savedInstanceState) {
         ((SegmentPagerBinding) getBinding()).tabLayout.setTabData(new String[]{getString(2131820670), getString(2131820962)});
         ViewPager2 viewPager = ((SegmentPagerBinding) getBinding()).viewPager;
-        // Any type other than 2 falls through to the second page set.
-        viewPager.setAdapter(new FragmentPageAdapter(this, this.leaderBoardType == 2 ? this.typeOneFragments : this.typeTwoFragments));
+        // Any type other than 1 falls through to the second page set.
+        viewPager.setAdapter(new FragmentPageAdapter(this, this.leaderBoardType == 1 ? this.typeOneFragments : this.typeTwoFragments));
         ((SegmentPagerBinding) getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -18,6 +18,8 @@ import com.obnotro.vayaalite.entity.TabEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Switches between two leaderboard types with a tab bar, keeping added child fragments and hiding
  * them instead of replacing them.
@@ -52,7 +54,7 @@ public final class RankingFragment extends BaseFragment<TabLayoutBindingBase> {
         bundle2.putInt("leader_board_type", 2);
         leaderBoardFragment2.setArguments(bundle2);
         pages[1] = leaderBoardFragment2;
-        this.fragments = j.o.f_2.c(pages);
+        this.fragments = CollectionsKt.listOf(pages);
         this.layoutId = 2131427442;
     }
 

@@ -3,8 +3,12 @@ package com.obnotro.vayaalite
 import android.app.Application
 import android.content.Context
 import com.facebook.FacebookSdk
+import com.obnotro.vayaalite.billing.BillingClientLifecycle
 
 class App : Application() {
+
+    /** The Play billing client, shared by the screens that sell coins. */
+    val billingClientLifecycle by lazy { BillingClientLifecycle(this) }
 
     override fun onCreate() {
         super.onCreate()

@@ -1,12 +1,8 @@
 package com.obnotro.vayaalite.entity
 
-/** The whole answer of a photo delete. */
+/** The whole answer of a photo delete: the photos left. */
 class DeletePhotoData {
     var code: Int = 0
     var msg: String = ""
-    var data: Data = Data()
-
-    class Data {
-        var photo_list: MutableList<String> = ArrayList()
-    }
+    var data: PhotoList = PhotoList()
 }

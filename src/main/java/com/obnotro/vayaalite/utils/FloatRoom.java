@@ -1,31 +1,36 @@
 package com.obnotro.vayaalite.utils;
 
 import android.content.res.Configuration;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.common.core.util.FloatRoomRunnable;
-import c.f.a.a.v;
+import com.blankj.utilcode.util.TouchUtils;
 
 import com.obnotro.vayaalite.App;
 import com.obnotro.vayaalite.R;
 
-import j.r.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatRoom extends RelativeLayout {
 
   public FloatRoom() {
     super(App.getAppContext());
     inflate(this.getContext(), R.layout.viewdrag, this);
-    this.setOnTouchListener(new v() {
+    this.setOnTouchListener(new TouchUtils.OnTouchUtilsListener() {
       public int downX;
       public int downY;
       public int lastX;
       public int lastY;
       public int tapCount;
 
+      @Override public boolean onDown(View view, int x, int y, MotionEvent event) { a(view, true); return true; }
+      @Override public boolean onMove(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) { return true; }
+      @Override public boolean onStop(View view, int direction, int x, int y, int totalX, int totalY, int vx, int vy, MotionEvent event) { a(view, false); return true; }
+
       // Shrinks the view slightly while it is pressed.
-      @Override public final void a(View view, boolean isDown) {
+      public final void a(View view, boolean isDown) {
         // The pressed scale of 0.9 and the 100 ms duration apply both ways, so press and release
         // animate symmetrically.
         float scale = isDown ? 0.9F : 1.0F;
@@ -54,7 +59,7 @@ public final class FloatRoom extends RelativeLayout {
       // before the runnable runs.
       this.post(new FloatRoomRunnable(this));
     } else {
-      q.a("newConfig");
+      Intrinsics.checkNotNullParameter(newConfig, "newConfig");
       throw null;
     }
   }

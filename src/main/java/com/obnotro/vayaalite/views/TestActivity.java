@@ -10,7 +10,7 @@ import app.common.core.databinding.TestBinding;
 
 import com.obnotro.vayaalite.R;
 
-import j.r.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestActivity extends BaseActivity<TestBinding> implements View.OnTouchListener {
 
@@ -19,19 +19,19 @@ public final class TestActivity extends BaseActivity<TestBinding> implements Vie
 
   @Override
   public int getLayoutId() {
-    return R.layout.test;
+    return R.layout.activity_test;
   }
 
-  @Override public void initView(Bundle savedInstanceState) {}
+  @Override public void initView(Bundle savedInstanceState) { getBinding().localContainer.setOnTouchListener(this); }
 
   // Moves the local container along with the finger.
   @Override public boolean onTouch(View v, MotionEvent event) {
     if (v == null) {
-      q.a("v");
+      Intrinsics.checkNotNullParameter(v, "v");
       throw null;
     }
     if (event == null) {
-      q.a("event");
+      Intrinsics.checkNotNullParameter(event, "event");
       throw null;
     }
     // Only touches on the local container move anything, but every touch is still reported as
@@ -55,16 +55,16 @@ public final class TestActivity extends BaseActivity<TestBinding> implements Vie
           int dx = touchX - this.lastTouchX;
           int dy = touchY - this.lastTouchY;
           RelativeLayout container = ((TestBinding) this.getBinding()).localContainer;
-          q.a(container, "binding.localContainer");
+          Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int left = container.getLeft();
           container = ((TestBinding) this.getBinding()).localContainer;
-          q.a(container, "binding.localContainer");
+          Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int right = container.getRight();
           container = ((TestBinding) this.getBinding()).localContainer;
-          q.a(container, "binding.localContainer");
+          Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int top = container.getTop();
           container = ((TestBinding) this.getBinding()).localContainer;
-          q.a(container, "binding.localContainer");
+          Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int bottom = container.getBottom();
           ((TestBinding) this.getBinding()).localContainer.layout(left + dx, top + dy, right + dx, bottom + dy);
           // The reference point is reset after each move so the next delta is incremental, for

@@ -5,7 +5,9 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -13,17 +15,17 @@ import androidx.core.text.TextUtilsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.shared.core.base.BaseActivity
+import app.common.core.base.BaseActivity
 import app.databinding2.HomeFragmentBindingBase
-import app.shared.core.net.SocketCallback
+import app.network.SocketCallback
 import app.shared.core.page.observers.ApplyCallback
 import app.shared.core.page.observers.FollowCallback
 import app.shared.core.page.observers.GiftCallback
 import app.shared.core.page.observers.RechargeCallback
 import app.shared.core.page.observers.ReportCallback
-import app.shared.core.session.UserSession
+import app.session.UserSession
 import app.shared.core.utils.CountryHelper
-import app.shared.core.utils.LoadingTransformer
+import app.common.core.util.DialogTransformer as LoadingTransformer
 
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -36,9 +38,17 @@ import com.obnotro.vayaalite.entity.UserInfo
 import com.obnotro.vayaalite.views.adapter.HomePagGiftAdapter
 import com.obnotro.vayaalite.views.dialog.RechargeTipsDialog
 import com.obnotro.vayaalite.views.dialog.ReportTipsDialog
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
+import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import com.zhpan.indicator.IndicatorView
 
-import d.z.t
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import java.util.Locale
 
@@ -76,8 +86,8 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
         setSupportActionBar(binding.vToolbar)
 
         supportActionBar?.apply {
-            e(false)
-            d(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         binding.vToolbar.setNavigationIcon(R.drawable.back)
@@ -93,10 +103,10 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
         giftList.isNestedScrollingEnabled = false
 
         // horizontal spacing between the gift items
-        val dividerBuilder = c.m.a.a.a(giftList.context)
-        dividerBuilder.a(ContextCompat.getColor(giftList.context, R.color.color_transparent))
-        dividerBuilder.b(t.c(12F))
-        dividerBuilder.a().a(giftList)
+        val dividerBuilder = DividerDecoration.builder(giftList.context)
+        dividerBuilder.color(ContextCompat.getColor(giftList.context, R.color.color_transparent))
+        dividerBuilder.size(SizeUtils.dp2px(12F))
+        dividerBuilder.build().addTo(giftList)
 
         // The gift list scrolls horizontally inside the page and is not nested-scrolled, so
         // vertical scrolling goes to the outer layout.
@@ -138,9 +148,9 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
         }
 
         binding.vAppbar.addOnOffsetChangedListener(
-                object : AppBarLayout.d_2 {
+                object : AppBarLayout.OnOffsetChangedListener {
 
-                    override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+                    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                         val total = Math.abs(verticalOffset * 1F)
 
                         // Fraction of the collapsible range scrolled so far, 0 when fully expanded
@@ -152,17 +162,17 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
                         // Toolbar and title fade in together as the header collapses, using the
                         // same ratio, so both always have the same opacity.
                         binding.vToolbar.setBackgroundColor(
-                                withAlpha(this@AnchorPageActivity, t.a(R.color.color_main), ratio)
+                                withAlpha(this@AnchorPageActivity, ColorUtils.getColor(R.color.color_main), ratio)
                         )
 
                         binding.vTitle.setBackgroundColor(
-                                withAlpha(this@AnchorPageActivity, t.a(R.color.color_main), ratio)
+                                withAlpha(this@AnchorPageActivity, ColorUtils.getColor(R.color.color_main), ratio)
                         )
                     }
                 }
         )
 
-        bannerView = findViewById(R.id.banner_view)
+        bannerView = findViewById<BannerViewPager<String, BannerHolder>>(R.id.banner_view)!!
 
         val indicator = binding.vIndicator
 
@@ -175,47 +185,38 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
         }
 
         // banner and indicator options
-        bannerView.k.a().c_4 = true
-        bannerView.k.a().d = true
+        bannerView.setCanLoop(true)
+        bannerView.setAutoPlay(true)
 
-        if (bannerView.b()) {
+        if (bannerView.isAutoPlay) {
 
-            bannerView.k.a().c_4 = true
+            bannerView.setCanLoop(true)
         }
 
-        bannerView.k.a().k = 8
+        bannerView.setIndicatorView(indicator)
 
-        bannerView.f = true
-        bannerView.h = indicator
-
-        bannerView.k.a().o.a_5 = 4
-
-        bannerView.k.a().e = 0
+        indicator.setIndicatorStyle(IndicatorView.ROUND_RECT)
 
         val normalColor = ContextCompat.getColor(this, R.color.bg_gray)
         val checkedColor = ContextCompat.getColor(this, R.color.color_EAB748)
 
-        val colorOptions = bannerView.k.a().o
-        colorOptions.d = normalColor
-        colorOptions.e = checkedColor
+        indicator.setSliderColor(normalColor, checkedColor)
 
-        val sliderOptions = bannerView.k.a().o
-        sliderOptions.h = t.c(5F)
-        sliderOptions.i = t.c(5F)
+        indicator.setSliderWidth(SizeUtils.dp2px(5F), SizeUtils.dp2px(5F))
 
-        bannerView.k.a().o.g = t.c(5F)
+        indicator.setSliderHeight(SizeUtils.dp2px(5F))
 
-        bannerView.k.a().o.f = t.c(5F)
+        indicator.setSliderGap(SizeUtils.dp2px(5F))
 
-        bannerView.m = BannerAdapter()
+        bannerView.setAdapter(BannerAdapter())
 
-        bannerView.a()
+        bannerView.create()
     }
 
     override fun setStatusBar() {
-        t.a(this)
+        BarUtils.transparentStatusBar(this)
 
-        t.a(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun loadData(savedInstanceState: Bundle?) {
@@ -228,7 +229,7 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
                 .asResponse(MyUserInfo::class.java)
                 .compose(LoadingTransformer(this, ""))
 
-        c.o.a.c.c.l.u.a.a(profileObservable, this).a(object : SocketCallback() {
+        profileObservable.life(this).subscribe(object : SocketCallback<Any>() {
 
             override fun onNext(t: Any) {
                 val userInfo = (t as MyUserInfo).user_info
@@ -243,7 +244,7 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
                 .add("aid", if (aid.isEmpty()) UserSession.getInstance().accountId else aid)
                 .asResponse(GiftData::class.java)
 
-        c.o.a.c.c.l.u.a.b(giftObservable, this).a(GiftCallback(this))
+        giftObservable.lifeOnMain(this).subscribe(GiftCallback(this))
     }
 
     private val giftAdapter = HomePagGiftAdapter()
@@ -252,9 +253,17 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
 
     var videoUrl: String? = null
 
-    inner class BannerAdapter : c.x.a.b<String, BannerHolder>()
+    inner class BannerAdapter : BaseBannerAdapter<String, BannerHolder>() {
+        override fun getLayoutId(viewType: Int) = R.layout.item_banner
 
-    inner class BannerHolder(itemView: View) : c.x.a.c_2<String>(itemView)
+        override fun createViewHolder(parent: ViewGroup, itemView: View, viewType: Int) = BannerHolder(itemView)
+
+        override fun bindData(holder: BannerHolder, data: String, position: Int, pageSize: Int) {
+            Glide.with(holder.itemView).load(data).into(holder.itemView as ImageView)
+        }
+    }
+
+    inner class BannerHolder(itemView: View) : BaseViewHolder<String>(itemView)
 
     var followStatus = 0
 
@@ -290,7 +299,7 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
                                 .asString()
                                 .compose(LoadingTransformer(host, ""))
 
-                        c.o.a.c.c.l.u.a.a(observable, host).a(ApplyCallback(host))
+                        observable.life(host).subscribe(ApplyCallback(host))
                     }
                 }
                 2 -> {
@@ -320,7 +329,7 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
                             .asString()
                             .compose(LoadingTransformer(host, ""))
 
-                    c.o.a.c.c.l.u.a.a(observable, host).a(FollowCallback(host, status))
+                    observable.life(host).subscribe(FollowCallback(host, status))
                 }
                 4 -> {
                     host as AnchorPageActivity
@@ -345,7 +354,7 @@ class AnchorPageActivity : BaseActivity<HomeFragmentBindingBase>() {
             // throw ClassCastException.
             val params = toolbar.layoutParams as FrameLayout.LayoutParams
 
-            params.topMargin = t.c()
+            params.topMargin = BarUtils.getStatusBarHeight()
 
             toolbar.layoutParams = params
         }
@@ -360,10 +369,10 @@ fun bindUserInfo(activity: AnchorPageActivity, userInfo: UserInfo) {
 
     // When the user has no banner images, the head image is shown as a single-item banner instead.
     if (!userInfo.banner.isNullOrEmpty()) {
-        activity.bannerView.a(userInfo.banner!!)
+        activity.bannerView.refreshData(userInfo.banner!!)
     } else {
         val banner = arrayListOf(userInfo.head)
-        activity.bannerView.a(banner)
+        activity.bannerView.refreshData(banner)
     }
 
     // A price of 0 hides the per-minute price label altogether.
@@ -456,13 +465,12 @@ fun bindUserInfo(activity: AnchorPageActivity, userInfo: UserInfo) {
     activity.binding.vAge.bindGenderAndAge(userInfo.gender, userInfo.age)
 
     val aboutSpan = SpanUtils()
-    aboutSpan.a(activity.getString(R.string.Id))
-    aboutSpan.a(" ")
-    aboutSpan.a("(ID:${userInfo.rid})")
-    aboutSpan.c_4 = ContextCompat.getColor(activity, R.color.color_999999)
-    aboutSpan.i = t.c(12F)
-    aboutSpan.j = false
-    activity.binding.tvAbout.text = aboutSpan.b()
+    aboutSpan.append(activity.getString(R.string.Id))
+    aboutSpan.append(" ")
+    aboutSpan.append("(ID:${userInfo.rid})")
+    aboutSpan.setForegroundColor(ContextCompat.getColor(activity, R.color.color_999999))
+    aboutSpan.setFontSize(SizeUtils.dp2px(12F), false)
+    activity.binding.tvAbout.text = aboutSpan.create()
 
     activity.binding.tvFansCount.apply {
         text = userInfo.fans_nums.toString()
@@ -497,12 +505,12 @@ fun bindUserInfo(activity: AnchorPageActivity, userInfo: UserInfo) {
         activity.binding.ratingBar.setStar(userInfo.stars)
 
         val ratingSpan = SpanUtils()
-        ratingSpan.a("(")
-        ratingSpan.a(userInfo.praise.toString())
-        ratingSpan.c_4 = ContextCompat.getColor(activity, R.color.color_EAB748)
-        ratingSpan.a(" ${(activity.getString(R.string.good_reputation))})")
+        ratingSpan.append("(")
+        ratingSpan.append(userInfo.praise.toString())
+        ratingSpan.setForegroundColor(ContextCompat.getColor(activity, R.color.color_EAB748))
+        ratingSpan.append(" ${(activity.getString(R.string.good_reputation))})")
 
-        activity.binding.tvRatings.text = ratingSpan.b()
+        activity.binding.tvRatings.text = ratingSpan.create()
     }
 
     // The follow toggle reads this value to choose between follow and cancel.
@@ -524,7 +532,7 @@ fun bindUserInfo(activity: AnchorPageActivity, userInfo: UserInfo) {
 
             val callText = activity.binding.bottomMenu.tvCall
             callText.text = activity.getString(R.string.call_busy)
-            callText.setTextColor(t.a(R.color.bt_color))
+            callText.setTextColor(ColorUtils.getColor(R.color.bt_color))
 
             activity.binding.bottomMenu.ivCallIcon.setImageResource(R.drawable.ic_camera3)
         }
@@ -569,5 +577,5 @@ private fun reportUser(activity: AnchorPageActivity, reason: Int) {
             .asString()
             .compose(LoadingTransformer(activity, ""))
 
-    c.o.a.c.c.l.u.a.a(observable, activity).a(ReportCallback(activity))
+    observable.life(activity).subscribe(ReportCallback(activity))
 }

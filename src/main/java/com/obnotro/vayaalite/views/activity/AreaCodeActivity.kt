@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.main.common.base.BaseActivity
+import app.common.core.base.BaseActivity
 import app.databinding2.ChatInputBindingBase
 import app.main.common.utils.CountryUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -31,7 +31,7 @@ import lib.ui.UiUtils
 class AreaCodeActivity : BaseActivity<ChatInputBindingBase>(), TextView.OnEditorActionListener {
     private val countryAdapter = AreaCodeAdapter()
     private val countries = arrayListOf<Country>()
-    override val layoutId = R.layout.activity_area_code
+    override fun getLayoutId() = R.layout.activity_area_code
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.apply {
             tvTitle.text = getString(R.string.select_country)
@@ -67,6 +67,7 @@ class AreaCodeActivity : BaseActivity<ChatInputBindingBase>(), TextView.OnEditor
             layoutInflater.inflate(R.layout.holder_empty_view_area, (binding.messageList as ViewGroup), false)
         )
         binding.editText.requestFocus()
+        binding.editText.setOnEditorActionListener(this)
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 

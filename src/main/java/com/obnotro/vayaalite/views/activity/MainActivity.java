@@ -1,5 +1,6 @@
 package com.obnotro.vayaalite.views.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,13 +8,21 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.common.core.base.BaseActivity;
 import app.databinding2.BottomNavBinding;
+import app.social.ui.HotRegionFragment;
+import app.social.ui.RankingFragment;
+import app.social.ui.ChatListFragment;
+import app.social.ui.UAct;
+import app.socket.SocketManager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obnotro.vayaalite.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /** The main screen: hosts the main pages on its bottom navigation. */
 public final class MainActivity extends BaseActivity<BottomNavBinding> {
@@ -29,6 +38,14 @@ public final class MainActivity extends BaseActivity<BottomNavBinding> {
 
   @Override
   public void initView(Bundle savedInstanceState) {
+    pages.add(new HotRegionFragment());
+    items.add(new BottomNavigationItem(R.drawable.ic_tab_hot, getString(R.string.tab_hot)));
+    pages.add(new RankingFragment());
+    items.add(new BottomNavigationItem(R.drawable.ic_tab_ranking, getString(R.string.tab_ranking)));
+    pages.add(new ChatListFragment());
+    items.add(new BottomNavigationItem(R.drawable.ic_tab_chat, getString(R.string.tab_chat)));
+    pages.add(new UAct());
+    items.add(new BottomNavigationItem(R.drawable.ic_tab_me, getString(R.string.tab_me)));
     BottomNavigationBar bar = getBinding().navigationBar;
     for (BottomNavigationItem item : items) {
       bar.addItem(item);
@@ -43,6 +60,14 @@ public final class MainActivity extends BaseActivity<BottomNavBinding> {
     if (!pages.isEmpty()) {
       showPage(0);
     }
+  }
+
+  /** Connects the push socket; a session it cannot use brings back the login screen. */
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    LiveEventBus.get("logged_device", Integer.class).observe(this, device -> startActivity(new Intent(this, LoginActivity.class)
+        .putExtra("logged_device", String.valueOf(device)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
+    SocketManager.getInstance(Unit.INSTANCE).connect();
   }
 
   /** Shows the page at position, keeping the pages already added. */

@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.obnotro.vayaalite.R
 import com.obnotro.vayaalite.base.BaseRefreshActivity
-import com.obnotro.vayaalite.callback.SocketCallback
+import app.network.SocketCallback
 import app.databinding2.ToolBarRefreshBindingBase
 import com.obnotro.vayaalite.entity.ErrorInfo
 import com.obnotro.vayaalite.entity.RatingData
-import com.obnotro.vayaalite.utils.DialogTransformer
+import app.common.core.util.DialogTransformer
 import com.obnotro.vayaalite.views.adapter.RatingsAdapter
-import d.z.t
+import com.rxjava.rxlife.life
+import com.blankj.utilcode.util.SizeUtils
+import com.fondesa.recyclerviewdivider.DividerDecoration
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -21,8 +23,8 @@ import rxhttp.wrapper.param.RxHttp
  */
 class MyRatingActivity : BaseRefreshActivity<ToolBarRefreshBindingBase>() {
 
-    private val layoutId = R.layout.tool_bar_refresh
-    private val ratingsAdapter = RatingsAdapter()
+    private val layoutId = R.layout.activity_my_rating
+    val ratingsAdapter = RatingsAdapter()
 
     override fun getLayoutId() = layoutId
 
@@ -33,10 +35,10 @@ class MyRatingActivity : BaseRefreshActivity<ToolBarRefreshBindingBase>() {
             toolbarView.setNavigationOnClickListener { finish() }
         }
         binding.refreshLayout.apply {
-            val dividerBuilder = c.m.a.a.a(recyclerView.context)
-            dividerBuilder.a(ContextCompat.getColor(recyclerView.context, 2131034458))
-            dividerBuilder.b(t.c(0.5f))
-            dividerBuilder.a().a(recyclerView)
+            val dividerBuilder = DividerDecoration.builder(recyclerView.context)
+            dividerBuilder.color(ContextCompat.getColor(recyclerView.context, 2131034458))
+            dividerBuilder.size(SizeUtils.dp2px(0.5f))
+            dividerBuilder.build().addTo(recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = ratingsAdapter
         }
@@ -51,14 +53,14 @@ class MyRatingActivity : BaseRefreshActivity<ToolBarRefreshBindingBase>() {
             .add("page", page)
             .asResponse(RatingData::class.java)
             .compose(DialogTransformer(this, ""))
-        c.o.a.c.c.l.u.a.a(observable, this).a(object : SocketCallback() {
+        observable.life(this).subscribe(object : SocketCallback<Any>() {
             override fun onNext(t: Any) {
                 t as RatingData
-                addItems(RatingRefreshAction(this, t), RatingLoadMoreAction(this, t), t.page)
+                addItems(RatingRefreshAction(this@MyRatingActivity, t), RatingLoadMoreAction(this@MyRatingActivity, t), t.page)
                 // The empty view is set again on every response, so the no-data tip is there for
                 // whatever page comes back empty.
                 ratingsAdapter.setEmptyView(layoutInflater.inflate(R.layout.no_data, binding.refreshLayout.recyclerView, false).apply {
-                    findViewById<TextView>(R.id.tv_tips).text = getString(R.string.no_data)
+                    findViewById<TextView>(R.id.tv_tips)!!.text = getString(R.string.no_data)
                 })
             }
 

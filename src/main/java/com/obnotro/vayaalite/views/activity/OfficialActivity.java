@@ -11,19 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.core.base.BaseActivity;
 import app.common.core.databinding.OfficialBinding;
 import app.common.core.databinding.OfficialToolbarBinding;
-import c.v.a.b.c.c.f_2;
+import app.network.SocketCallback;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.obnotro.vayaalite.R;
+import com.obnotro.vayaalite.entity.ErrorInfo;
 import com.obnotro.vayaalite.entity.MessagDetail;
+import com.obnotro.vayaalite.entity.OfficialData;
 import com.obnotro.vayaalite.views.adapter.ChatAdapter;
+import com.rxjava.rxlife.RxLife;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.z.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.r.c.q;
+import rxhttp.wrapper.param.RxHttp;
 
 public final class OfficialActivity extends BaseActivity<OfficialBinding> {
 
-  public final int layoutId = R.layout.official;
+  public final int layoutId = R.layout.activity_official;
   /**
    * Page numbers start at 1 and go up on every load-more callback.
    */
@@ -41,9 +48,9 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
     final OfficialToolbarBinding toolbar = ((OfficialBinding) this.getBinding()).toolbarInclude;
 
     TextView tvTitle = toolbar.tvTitle;
-    q.a(tvTitle, "tvTitle");
+    Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
     tvTitle.setText(this.getString(R.string.official));
-    toolbar.tvTitle.setTextColor(t.a(R.color.colorAccent));
+    toolbar.tvTitle.setTextColor(ColorUtils.getColor(R.color.colorAccent));
     toolbar.toolbarLayout.setBackgroundResource(R.drawable.shape_background_1);
     toolbar.toolbarView.setNavigationIcon(R.drawable.back);
     toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
@@ -54,29 +61,29 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
     });
 
     ImageView ivFlag = toolbar.ivFlag;
-    q.a(ivFlag, "ivFlag");
+    Intrinsics.checkNotNullExpressionValue(ivFlag, "ivFlag");
     ivFlag.setVisibility(8);
     TextView tvFlag = toolbar.tvFlag;
-    q.a(tvFlag, "tvFlag");
+    Intrinsics.checkNotNullExpressionValue(tvFlag, "tvFlag");
     tvFlag.setVisibility(8);
-    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.c(false);
-    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.f0 = new f_2() {
+    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setEnableRefresh(false);
+    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void b(c.v.a.b.c.a.f_2 refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
           OfficialActivity activity = OfficialActivity.this;
-          // The page number goes up but no request is made with it here, so load-more loads
-          // nothing new.
+          // The page number goes up, then that page is loaded.
           ++activity.pageNumber;
           if (activity == null) {
             throw null;
           }
+          activity.loadOfficial();
         } else {
-          q.a("refreshLayout");
+          Intrinsics.throwNpe("refreshLayout");
           throw null;
         }
       }
-    };
+    });
     RecyclerView recyclerView = ((OfficialBinding) this.getBinding()).includeEmpty.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     // Without an item animator, list updates show at once with no change animations.
@@ -88,12 +95,33 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
     // Type 0 is the timestamp row, set to the current time.
     timeDetail.setC_time(System.currentTimeMillis());
 
-    MessagDetail textDetail = new MessagDetail();
-    textDetail.setType(2);
-    textDetail.setContext("Welcome to JoJo bala bala some official news here");
+    // The timestamp row heads the list; the official messages (type 2) follow, page by page.
+    this.chatAdapter.setList(CollectionsKt.arrayListOf(new MessagDetail[]{timeDetail}));
+    loadOfficial();
+  }
 
-    // The same text item appears three times in the list, around one timestamp row.
-    this.chatAdapter.setList(j.o.f_2.a(new MessagDetail[]{textDetail, timeDetail, textDetail, textDetail}));
+  /** Appends page pageNumber of the official messages; an empty page ends load-more. */
+  public void loadOfficial() {
+    RefreshLayout layout = ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout;
+    RxHttp.postEncryptJson("/user/official/list").add("page", pageNumber).asResponse(OfficialData.class)
+        .as(RxLife.<OfficialData>asOnMain(this)).subscribe(new SocketCallback<OfficialData>() {
+          @Override
+          public void onNext(OfficialData data) {
+            chatAdapter.addData(data.getList());
+            if (data.getList().isEmpty()) {
+              layout.finishLoadMoreWithNoMoreData();
+            } else {
+              layout.finishLoadMore();
+            }
+          }
+
+          @Override
+          public void onError(ErrorInfo errorInfo) {
+            super.onError(errorInfo);
+            pageNumber--;
+            layout.finishLoadMore();
+          }
+        });
   }
 
 }

@@ -9,13 +9,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.f.a.a.i_2
+import app.search.SearchObserver
+import com.blankj.utilcode.util.KeyboardUtils
 import com.obnotro.vayaalite.R
-import com.obnotro.vayaalite.base.BaseBindingActivity
+import app.common.core.base.BaseActivity as BaseBindingActivity
 import com.obnotro.vayaalite.databinding.SearchBinding
 import com.obnotro.vayaalite.entity.SearchData
 import com.obnotro.vayaalite.views.adapter.SearchAdapter
-import d.z.t
+import com.rxjava.rxlife.lifeOnMain
+import com.blankj.utilcode.util.SizeUtils
+import com.fondesa.recyclerviewdivider.DividerDecoration
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -23,16 +26,16 @@ import rxhttp.wrapper.param.RxHttp
  */
 class SearchActivity : BaseBindingActivity<SearchBinding>(), TextView.OnEditorActionListener {
 
-    private val searchAdapter = SearchAdapter()
+    val searchAdapter = SearchAdapter()
 
-    override fun getLayoutId() = R.layout.search
+    override fun getLayoutId() = R.layout.activity_search
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
-            val dividerBuilder = c.m.a.a.a(context)
-            dividerBuilder.a(ContextCompat.getColor(context, 2131034459))
-            dividerBuilder.b(t.c(0.5f))
-            dividerBuilder.a().a(this)
+            val dividerBuilder = DividerDecoration.builder(context)
+            dividerBuilder.color(ContextCompat.getColor(context, 2131034459))
+            dividerBuilder.size(SizeUtils.dp2px(0.5f))
+            dividerBuilder.build().addTo(this)
             layoutManager = LinearLayoutManager(context)
             adapter = searchAdapter
         }
@@ -55,11 +58,11 @@ class SearchActivity : BaseBindingActivity<SearchBinding>(), TextView.OnEditorAc
             // open.
             if (input.isNotEmpty()) {
                 // The keyboard is hidden before the request starts.
-                i_2.a(this)
+                KeyboardUtils.hideSoftInput(this)
                 val observable = RxHttp.postEncryptJson("/user/user_search")
                     .add("rid", input)
                     .asResponse(SearchData::class.java)
-                c.o.a.c.c.l.u.a.b(observable, this).a(SearchObserver(this))
+                observable.lifeOnMain(this).subscribe(SearchObserver(this))
             }
             return true
         }
@@ -73,7 +76,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding>(), TextView.OnEditorAc
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             //获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点）
-            if (i_2.b(this)) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
                 val view = currentFocus
                 if (view != null) {
                     var isEt = false
@@ -94,7 +97,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding>(), TextView.OnEditorAc
                         }
                     }
                     if (isEt) {
-                        i_2.a(this)
+                        KeyboardUtils.hideSoftInput(this)
                     }
                 }
             }

@@ -10,15 +10,17 @@ import app.common.core.base.BaseActivity;
 import app.databinding2.TabPagerToolbarBinding;
 import app.databinding2.ToolbarBinding;
 import app.common.core.ui.adapter.TabPagerAdapter;
-import app.common.core.ui.fragment.PhotosFragment;
+import app.social.ui.PhotoFragment;
 import app.common.core.ui.fragment.VideosFragment;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.TabEntity;
 
-import j.o.f_2;
-import j.r.c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
 
   @Override
   public int getLayoutId() {
-    return R.layout.tab_pager_toolbar;
+    return R.layout.activity_upload_photos;
   }
 
   @Override
@@ -45,45 +47,45 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
       }
     });
     CommonTabLayout tabLayout = ((TabPagerToolbarBinding) this.getBinding()).tabLayout;
-    c.l.a.d.a[] tabs = new c.l.a.d.a[2];
+    CustomTabEntity[] tabs = new CustomTabEntity[2];
     String photoTitle = this.getString(R.string.photo);
-    q.a(photoTitle, "getString(R.string.photo)");
+    Intrinsics.checkNotNullExpressionValue(photoTitle, "getString(R.string.photo)");
     // Both tabs share the same icon arguments, and only their titles differ.
     tabs[0] = new TabEntity(photoTitle, 0, 0, 6, null);
     String videoTitle = this.getString(R.string.video);
-    q.a(videoTitle, "getString(R.string.video)");
+    Intrinsics.checkNotNullExpressionValue(videoTitle, "getString(R.string.video)");
     tabs[1] = new TabEntity(videoTitle, 0, 0, 6, null);
-    tabLayout.setTabData(f_2.a(tabs));
+    tabLayout.setTabData(CollectionsKt.arrayListOf(tabs));
     ViewPager2 viewPager = ((TabPagerToolbarBinding) this.getBinding()).viewPager;
-    q.a(viewPager, "binding.viewPager");
+    Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
     // The fragment list order fixes the page order: photos at 0, videos at 1.
     viewPager.setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle(), this.fragments));
     // Selecting a tab switches the page and enlarges the selected tab's title.
-    ((TabPagerToolbarBinding) this.getBinding()).tabLayout.setOnTabSelectListener(new c.l.a.d.b() {
+    ((TabPagerToolbarBinding) this.getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void b(int position) {
+      public void onTabSelect(int position) {
         ViewPager2 pager = ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).viewPager;
-        q.a(pager, "binding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager");
         pager.setCurrentItem(position);
         // Reselecting the current tab changes no text sizes; otherwise the old tab goes back to 18
         // sp and the new one becomes 20 sp.
         if (UploadPhotosActivity.this.selectedTab != position) {
-          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.a(UploadPhotosActivity.this.selectedTab).setTextSize(2, 18.0F);
-          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.a(position).setTextSize(2, 20.0F);
+          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(2, 18.0F);
+          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.getTitleView(position).setTextSize(2, 20.0F);
           UploadPhotosActivity.this.selectedTab = position;
         }
 
       }
 
       @Override
-      public void a(int position) {
+      public void onTabReselect(int position) {
       }
     });
     ((TabPagerToolbarBinding) this.getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
       public void onPageSelected(int position) {
         CommonTabLayout pageTabLayout = ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout;
-        q.a(pageTabLayout, "binding.tabLayout");
+        Intrinsics.checkNotNullExpressionValue(pageTabLayout, "binding.tabLayout");
         // Swiping the pager keeps the tab strip in sync, but does not update selectedTab or the
         // title sizes.
         pageTabLayout.setCurrentTab(position);
@@ -94,6 +96,6 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
   public UploadPhotosActivity() {
     // The fragments are created once per activity instance, before initView hands them to the
     // adapter.
-    this.fragments = f_2.a(new Fragment[]{new PhotosFragment(), new VideosFragment()});
+    this.fragments = CollectionsKt.arrayListOf(new Fragment[]{new PhotoFragment(), new VideosFragment()});
   }
 }

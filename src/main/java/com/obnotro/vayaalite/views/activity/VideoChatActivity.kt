@@ -21,16 +21,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.BaseActivity
+import app.common.core.base.BaseActivity
 import app.databinding2.GiftPanelBindingBase
 import app.dialog.CoinsDialog
 import app.dialog.GiftDialogs
 import app.ext.currentSeconds
-import app.ext.life
-import app.ext.lifeOnMain
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.listener.ClickCallback
 import app.listener.DataCallback
-import app.listener.MessageListener
+import app.lite.core.listener.MessageListener
 import app.search.BlockCameraConsumer
 import app.search.CloseCallConsumer
 import app.search.CoinsConsumer
@@ -47,7 +47,7 @@ import app.search.SettingDelayRunnable
 import app.search.TimerCoinsConsumer
 import app.session.UserSession
 import app.socket.SocketManager
-import app.util.DialogTransformer
+import app.common.core.util.DialogTransformer
 import app.util.TickTimer
 import app.util.TouchUtil
 import app.util.lazyInit
@@ -72,7 +72,7 @@ import com.obnotro.vayaalite.views.adapter.VideoMessageAdapter
 import com.obnotro.vayaalite.views.dialog.RechargeTipsDialog
 import com.obnotro.vayaalite.views.dialog.TipsDialog
 
-import d.z.t
+import com.blankj.utilcode.util.SizeUtils
 
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -189,7 +189,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
      * Each socket message id maps to one PushEventRunnable type, 0 to 5, and always runs on the UI
      * thread. Ids not listed here are ignored.
      */
-    override fun onIssueWebSocketMessage(messageId: Int, message: String) {
+    override fun onMessage(messageId: Int, message: String) {
         when (messageId) {
             10009 -> {
                 runOnUiThread(PushEventRunnable(0, this, message))
@@ -690,7 +690,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
                         if (uid == activity.getUserInfo()?.uid) {
                             // When this user ran out, the recharge flow is signalled; otherwise
                             // the other side closed the call. Either way the call ends.
-                            LiveEventBus.get("video_recharge").post(1)
+                            LiveEventBus.get<Int>("video_recharge").post(1)
                         } else {
                             activity.showNotice(activity.getString(R.string.the_closed_call))
                         }
@@ -814,7 +814,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
             val attributes = rootPanel.layoutParams as ConstraintLayout.LayoutParams
             attributes.bottomToTop = R.id.title
             attributes.height = 0
-            rootPanel.setPadding(0, 0, 0, t.c(8f))
+            rootPanel.setPadding(0, 0, 0, SizeUtils.dp2px(8f))
             rootPanel.layoutParams = attributes
             binding.viewReplay.setPadding(0, 0, 0, keyboardHeight)
         } else {
@@ -827,7 +827,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
                 val attributes = rootPanel.layoutParams as ConstraintLayout.LayoutParams
                 attributes.bottomToTop = R.id.title
                 attributes.height = 0
-                rootPanel.setPadding(0, 0, 0, t.c(30f))
+                rootPanel.setPadding(0, 0, 0, SizeUtils.dp2px(30f))
                 rootPanel.layoutParams = attributes
                 binding.viewReplay.setPadding(0, 0, 0, 0)
             } else {
@@ -836,7 +836,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
                 val attributes = rootPanel.layoutParams as ConstraintLayout.LayoutParams
                 attributes.bottomToTop = R.id.chatLayout
                 attributes.height = 0
-                rootPanel.setPadding(0, 0, 0, t.c(30f))
+                rootPanel.setPadding(0, 0, 0, SizeUtils.dp2px(30f))
                 rootPanel.layoutParams = attributes
                 binding.viewReplay.setPadding(0, 0, 0, 0)
             }
@@ -844,7 +844,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
     }
 
     override fun hideKeyboard() {
-        t.a(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**

@@ -24,7 +24,7 @@ public class GiftLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows the gift's icon (tagged with gid), grown in and faded out over 3 s. */
+    /** Shows the gift's icon (tagged with gid), grown in and shown for 3 s. */
     public void showGift(String gid) {
         ImageView image = new ImageView(getContext());
         image.setTag(gid);
@@ -38,8 +38,7 @@ public class GiftLayout extends FrameLayout {
         }
         image.setScaleX(0.3f);
         image.setScaleY(0.3f);
-        image.animate().scaleX(1f).scaleY(1f).setDuration(500L)
-                .withEndAction(() -> image.animate().alpha(0f).setStartDelay(2000L).setDuration(500L)
-                        .withEndAction(() -> removeView(image)));
+        image.animate().scaleX(1f).scaleY(1f).setDuration(500L);
+        postDelayed(() -> removeView(image), 3000L);
     }
 }

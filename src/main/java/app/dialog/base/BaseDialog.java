@@ -1,0 +1,7 @@
+package app.dialog.base;
+
+import androidx.fragment.app.DialogFragment;
+
+/** Base of the app's dialogs. */
+public abstract class BaseDialog extends DialogFragment {
+}
