@@ -3,7 +3,7 @@ package app.socket;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.lite.core.util.TickTimer;
+import app.util.TickTimer;
 
 import com.obnotro.vayaalite.entity.MarkeCall;
 import com.obnotro.vayaalite.views.activity.CallActivity;
@@ -20,7 +20,7 @@ public final class CallTimeoutTask implements TickTimer.Listener {
     }
 
     @Override
-    public final void onTimeout(long time) {
+    public final void onTick(long time) {
         boolean isForeground;
         Context context = player.activity;
         // Only open the call screen while the app's process is in the foreground

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.ImageView
-import app.main.common.base.BaseActivity
+import app.common.core.base.BaseActivity
 import app.socket.CallSoundPlayer
 import app.socket.SocketManager
-import app.main.common.callback.SocketCallback
+import app.network.SocketCallback
 import app.main.common.databinding.CallBinding
-import app.main.common.listener.MessageListener
-import app.main.common.user.UserSession
-import app.main.common.utils.RxUtils
+import app.lite.core.listener.MessageListener
+import app.session.UserSession
+import app.common.core.util.DialogTransformer
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
@@ -49,7 +49,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
     }
 
     private var callManager: CallSoundPlayer? = null
-    override val layoutId = R.layout.activity_call
+    override fun getLayoutId() = R.layout.activity_call
     /**
      * The cast throws if the screen was started without a "marke_call" extra, so open it through
      * start().
@@ -155,7 +155,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
         return false
     }
 
-    override fun onPushMessage(type: Int, message: String) {
+    override fun onMessage(type: Int, message: String) = runOnUiThread {
         // Type 10009 means the other side closed the call: ringing stops and the screen finishes.
         if (type == 10009) {
             callManager!!.stopRinging()
@@ -172,7 +172,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
             .add("phone_id", markeCall.phone_id)
             .add("opt", operation)
             .asResponse(String::class.java)
-            .compose(RxUtils.io2mainDialog(this))
+            .compose(DialogTransformer(this, ""))
             .life(this)
             .subscribe(object : SocketCallback<String>() {
                 override fun onError(errorInfo: ErrorInfo) {
@@ -199,7 +199,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
                             } else {
                                 trackEvent("anchor_handle_click_answer_success_event")
                             }
-                            VideoChatActivity.start(this@CallActivity, markeCall)
+                            VideoChatActivity.inviteChat(this@CallActivity, markeCall)
                         } else if (operation == 2) {
                             showToast(getString(R.string.you_ended_call))
                         }

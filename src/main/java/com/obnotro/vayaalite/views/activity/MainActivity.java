@@ -12,6 +12,7 @@ import app.social.ui.HotRegionFragment;
 import app.social.ui.RankingFragment;
 import app.social.ui.ChatListFragment;
 import app.social.ui.UAct;
+import app.socket.IncomingCallListener;
 import app.socket.SocketManager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -30,6 +31,7 @@ public final class MainActivity extends BaseActivity<BottomNavBinding> {
   private final List<Fragment> pages = new ArrayList<>();
   private final List<BottomNavigationItem> items = new ArrayList<>();
   private Fragment current;
+  private final IncomingCallListener callListener = new IncomingCallListener(this);
 
   @Override
   public int getLayoutId() {
@@ -68,6 +70,13 @@ public final class MainActivity extends BaseActivity<BottomNavBinding> {
     LiveEventBus.get("logged_device", Integer.class).observe(this, device -> startActivity(new Intent(this, LoginActivity.class)
         .putExtra("logged_device", String.valueOf(device)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
     SocketManager.getInstance(Unit.INSTANCE).connect();
+    SocketManager.getInstance(Unit.INSTANCE).addMessageListener(callListener);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    SocketManager.getInstance(Unit.INSTANCE).removeMessageListener(callListener);
   }
 
   /** Shows the page at position, keeping the pages already added. */

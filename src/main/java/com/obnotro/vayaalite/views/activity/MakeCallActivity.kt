@@ -6,7 +6,8 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.ImageView
-import c.f.a.a.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
@@ -16,16 +17,16 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import com.rxjava.rxlife.life
 import com.obnotro.vayaalite.R
-import com.obnotro.vayaalite.base.BaseBindingActivity
+import app.common.core.base.BaseActivity as BaseBindingActivity
 import app.databinding2.FiveTextImageBinding
 import com.obnotro.vayaalite.entity.MarkeCall
-import com.obnotro.vayaalite.listener.MessageListener
-import com.obnotro.vayaalite.manager.UserSession
+import app.lite.core.listener.MessageListener
+import app.session.UserSession
 import app.socket.SocketManager
-import com.obnotro.vayaalite.utils.DialogTransformer
-import com.obnotro.vayaalite.utils.TickTimer
-import d.z.t
+import app.common.core.util.DialogTransformer
+import app.util.TickTimer
 import org.jetbrains.anko.startActivity
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
@@ -43,7 +44,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
     private var timedOut: Boolean = false
     private var mediaPlayer: MediaPlayer? = null
 
-    private val layoutId = R.layout.five_text_image
+    private val layoutId = R.layout.activity_make_call
     private val countdownTimer = TickTimer()
     /**
      * Lazy so the extra is read after the intent exists; a missing or non-MarkeCall extra throws
@@ -71,7 +72,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
             // is an SVGAImageView; otherwise Fresco or Glide loads it.
             if (url is String && url.endsWith(".svga") && imageView is SVGAImageView) {
                 // SVGA animations are decoded from the local file and played in place
-                SVGAParser.shareParser().decodeFromInputStream(FileInputStream(f_2.a(url)), url, object : SVGAParser.ParseCompletion {
+                SVGAParser.shareParser().decodeFromInputStream(FileInputStream(FileUtils.getFileByPath(url)), url, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         imageView.setVideoItem(videoItem)
                         imageView.startAnimation()
@@ -135,11 +136,11 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
             }
         }
 
-        // Registered here and removed in onDestroy, so onCallStatus only reaches a live screen.
+        // Registered here and removed in onDestroy, so onMessage only reaches a live screen.
         SocketManager.getInstance(Unit).addMessageListener(this)
     }
 
-    override fun onCallStatus(status: Int, message: String) {
+    override fun onMessage(status: Int, message: String) = runOnUiThread {
         when (status) {
             // Status 10025 ends the screen with a toast; 10007 opens the video chat with the same
             // call data.
@@ -154,7 +155,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
                 } else {
                     logEvent("Anchor_btn_VideoChat_success_event")
                 }
-                VideoChatActivity.start(this@MakeCallActivity, markeCall)
+                VideoChatActivity.inviteChat(this@MakeCallActivity, markeCall)
                 finish()
             }
             else -> {
@@ -171,7 +172,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
     }
 
     override fun setupStatusBar() {
-        t.a(this)
+        BarUtils.transparentStatusBar(this)
     }
 
     override fun onDestroy() {
@@ -201,7 +202,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
                 .add("phone_id", activity.markeCall.phone_id)
                 .asResponse(String::class.java)
                 .compose(DialogTransformer(activity, ""))
-            c.o.a.c.c.l.u.a.a(observable, activity).a(CloseCallObserver(activity))
+            observable.life(activity).subscribe(CloseCallObserver(activity))
         }
     }
 }
