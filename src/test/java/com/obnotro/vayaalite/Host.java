@@ -12,7 +12,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.ServerConfig;
+import app.session.UserSession;
 import backend.BackendServer;
+
+import com.obnotro.vayaalite.entity.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +32,16 @@ public final class Host {
     ServerConfig.baseUrl = "http://127.0.0.1:" + server.getHttpPort();
     ServerConfig.socketUrl = "http://127.0.0.1:" + server.getSocketPort();
     return server;
+  }
+
+  /** Logs in as the stand-in's user uid and returns the stored user, as a login stores it. */
+  public static UserInfo logIn(BackendServer server, String uid) {
+    UserInfo user = new UserInfo();
+    user.setUid(uid);
+    user.setToken(server.user(uid).token);
+    user.setGender(server.user(uid).gender);
+    UserSession.getInstance().login(user);
+    return user;
   }
 
   /** Starts the launcher activity that the manifest names, as the system does. */

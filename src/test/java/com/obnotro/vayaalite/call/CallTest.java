@@ -14,7 +14,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.config.ServerConfig;
-import app.session.UserSession;
 import app.socket.CallSoundPlayer;
 import app.socket.SocketManager;
 import backend.BackendServer;
@@ -23,7 +22,6 @@ import backend.Model.Call;
 import com.blankj.utilcode.util.GsonUtils;
 import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.entity.MarkeCall;
-import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.views.activity.CallActivity;
 import com.obnotro.vayaalite.views.activity.MainActivity;
 import com.obnotro.vayaalite.views.activity.MakeCallActivity;
@@ -65,11 +63,7 @@ public class CallTest {
     server = Host.backend(0, 0);
     CallSoundPlayer.instance = null;
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-    UserInfo me = new UserInfo();
-    me.setUid("10009");
-    me.setToken(server.user("10009").token);
-    me.setGender(1);
-    UserSession.getInstance().login(me);
+    Host.logIn(server, "10009");
   }
 
   @After

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ServerConfig;
-import app.session.UserSession;
 import app.social.adapter.ChatListAdapter;
 import app.social.ui.ChatListFragment;
 import app.socket.SocketManager;
@@ -24,7 +23,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.MessagList;
-import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.views.activity.MainActivity;
 import com.obnotro.vayaalite.views.activity.OfficialActivity;
 import com.obnotro.vayaalite.views.adapter.ChatAdapter;
@@ -70,10 +68,7 @@ public class ChatListTest {
 
   /** Logs in as uid, opens the main screen and selects tab; returns the page of type page. */
   static <T extends Fragment> T tab(BackendServer server, String uid, int tab, Class<T> page) throws Exception {
-    UserInfo user = new UserInfo();
-    user.setUid(uid);
-    user.setToken(server.user(uid).token);
-    UserSession.getInstance().login(user);
+    Host.logIn(server, uid);
     MainActivity main = (MainActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(tab);
     Host.idle();

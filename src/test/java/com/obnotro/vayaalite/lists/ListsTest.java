@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.session.UserSession;
 import app.social.ui.FansListFragment;
 import app.social.ui.HotListFragment;
 import app.social.ui.HotRegionFragment;
@@ -26,7 +25,6 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.flyco.tablayout.CommonTabLayout;
 import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.R;
-import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.views.activity.FansActivity;
 import com.obnotro.vayaalite.views.activity.MainActivity;
 
@@ -55,10 +53,7 @@ public class ListsTest {
   }
 
   private Activity start(Class<? extends Activity> screen, String uid) throws Exception {
-    UserInfo user = new UserInfo();
-    user.setUid(uid);
-    user.setToken(server.user(uid).token);
-    UserSession.getInstance().login(user);
+    Host.logIn(server, uid);
     return Host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
   }
 

@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.HomeFragmentBindingBase;
-import app.session.UserSession;
 import backend.BackendServer;
 
 import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.MarkeCall;
-import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.views.activity.AnchorPageActivity;
 import com.obnotro.vayaalite.views.activity.ChatActivity;
 import com.obnotro.vayaalite.views.activity.VideoActivity;
@@ -43,20 +41,12 @@ public class ProfileTest {
   @Before
   public void setUp() throws Exception {
     server = Host.backend(0, 0);
-    logIn("10009", 1);
+    Host.logIn(server, "10009");
   }
 
   @After
   public void tearDown() {
     server.stop();
-  }
-
-  private void logIn(String uid, int gender) {
-    UserInfo me = new UserInfo();
-    me.setUid(uid);
-    me.setToken(server.user(uid).token);
-    me.setGender(gender);
-    UserSession.getInstance().login(me);
   }
 
   private static AnchorPageActivity open(String aid) throws Exception {
@@ -113,7 +103,7 @@ public class ProfileTest {
     assertEquals(View.VISIBLE, b.bottomMenu.bottomLay.getVisibility());
     waitFor(() -> b.vInformation.getAdapter().getItemCount() == 2);
 
-    logIn("10007", 1);
+    Host.logIn(server, "10007");
     assertEquals(View.GONE, open("10009").binding.bottomMenu.bottomLay.getVisibility());
   }
 

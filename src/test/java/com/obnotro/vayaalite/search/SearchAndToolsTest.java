@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.common.utils.CountryUtils;
-import app.session.UserSession;
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,6 @@ import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.Country;
 import com.obnotro.vayaalite.entity.SearchData;
-import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.utils.FloatRoom;
 import com.obnotro.vayaalite.views.TestActivity;
 import com.obnotro.vayaalite.views.activity.AreaCodeActivity;
@@ -66,10 +64,7 @@ public class SearchAndToolsTest {
   }
 
   private Activity start(Class<? extends Activity> screen, String uid) throws Exception {
-    UserInfo user = new UserInfo();
-    user.setUid(uid);
-    user.setToken(server.user(uid).token);
-    UserSession.getInstance().login(user);
+    Host.logIn(server, uid);
     return Host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
   }
 
