@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +81,8 @@ public class CallTest {
     await(() -> CallSoundPlayer.instance != null && CallSoundPlayer.instance.isPlaying);
     assertTrue(CallSoundPlayer.instance.mediaPlayer.isLooping());
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    CallActivity screen = (CallActivity) Host.start(shadowOf(main).getNextStartedActivity());
+    ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    CallActivity screen = controller.get();
     assertEquals("Lina", screen.binding.tvName.getText().toString());
     assertEquals(call.getPrice() + " credits", screen.binding.tvCoins.getText().toString());
     screen.binding.ivAnswer.performClick();
@@ -91,6 +93,8 @@ public class CallTest {
     assertTrue(screen.isFinishing());
     assertEquals(Call.ACTIVE, server.calls().get(call.getPhone_id()).state);
     assertEquals(BackendServer.CMD_ANSWERED, lastPush("10001"));
+    controller.pause().stop().destroy();
+    ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
   }
 
   @Test

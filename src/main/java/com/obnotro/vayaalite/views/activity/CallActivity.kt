@@ -49,6 +49,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
     }
 
     private var callManager: CallSoundPlayer? = null
+    private val noMoneyPrompt = Runnable { showNoMoneyDialog() }
     override fun getLayoutId() = R.layout.activity_call
     /**
      * The cast throws if the screen was started without a "marke_call" extra, so open it through
@@ -87,8 +88,9 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
         if (userInfo != null && userInfo.gender == 1) {
             binding.tvTips.text = getString(R.string.calling_message)
         }
-        // 60000 ms is 60 s: a minute after setup the recharge prompt is shown.
-        binding.tvCoins.postDelayed({ showNoMoneyDialog() }, 60000L)
+        // 60000 ms is 60 s: a minute after setup the recharge prompt is shown, unless onDestroy
+        // removed it first.
+        binding.tvCoins.postDelayed(noMoneyPrompt, 60000L)
         // This registration is paired with the removal in onDestroy.
         SocketManager.getInstance(Unit).addMessageListener(this)
     }
@@ -139,6 +141,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.tvCoins.removeCallbacks(noMoneyPrompt)
         // callManager is assigned in initView, which the !! relies on.
         callManager!!.stopRinging()
         SocketManager.getInstance(Unit).removeMessageListener(this)
