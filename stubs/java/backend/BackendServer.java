@@ -44,12 +44,14 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 public class BackendServer {
     /** Push command ids. */
     public static final int CMD_INCOMING_CALL = 10001, CMD_ANSWERED = 10007, CMD_CLOSED = 10009, CMD_GIFT = 10011,
-            CMD_MESSAGE = 10013, CMD_REFUSED = 10025, CMD_BLUR = 10029;
+            CMD_MESSAGE = 10013, CMD_COINS_LOW = 10021, CMD_REFUSED = 10025, CMD_BLUR = 10029, CMD_COINS_OUT = 10031;
     /** Error codes the app reacts to. */
     public static final int NO_COINS = 50, CALL_GONE = 35;
     /** The official account: first conversation of every chat list. */
@@ -72,10 +74,13 @@ public class BackendServer {
     final Set<String> validPurchases = new HashSet<>();
     final Map<String, JsonObject> lastRequests = new HashMap<>();
     final Map<String, List<JsonObject>> received = new HashMap<>();
+    /** The length of a metered call minute in ms; a test may shorten it. */
+    public volatile long minuteMillis = 60_000;
     long nextUid = 10001, nextRid = 800001, nextMsgId = 1, nextPhoneId = 900001, nextPhotoId = 1, nextMessageId = 1;
 
     private HttpServer http;
     private ExecutorService pool;
+    private ScheduledExecutorService meter;
     private SocketIOServer io;
     private int httpPort, socketPort;
 
@@ -107,6 +112,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
+        meter = Executors.newSingleThreadScheduledExecutor();
         http.start();
         this.httpPort = http.getAddress().getPort();
         this.socketPort = socketPort;
@@ -133,6 +139,7 @@ public class BackendServer {
         if (http != null) {
             http.stop(0);
             pool.shutdownNow();
+            meter.shutdownNow();
         }
     }
 
@@ -653,8 +660,8 @@ public class BackendServer {
                 throw new ApiError(NO_COINS, "Not enough coins, please recharge");
             }
             c.state = Call.ACTIVE;
-            c.startTime = now();
             push(c.caller, CMD_ANSWERED, callEvent(c, "opt", 1).toString());
+            meter(c);
             return ok("Call answered", null);
         }
         c.state = Call.CLOSED;
@@ -662,17 +669,34 @@ public class BackendServer {
         return ok("Call refused", null);
     }
 
-    /** Ends the call (10009 to the other side); an answered call charges the payer per started minute. */
+    /**
+     * An answered call's minute starts: the payer pays it, and gets 10021 when the next one can't be
+     * paid. When this one can't be paid, the call ends with 10031 to both sides.
+     */
+    private synchronized void meter(Call c) {
+        if (c.state != Call.ACTIVE) {
+            return;
+        }
+        User payer = payer(c), earner = users.get(c.other(payer.uid));
+        String event = obj("phone_id", c.phoneId, "uid", payer.uid).toString();
+        if (broke(c)) {
+            c.state = Call.CLOSED;
+            push(c.caller, CMD_COINS_OUT, event);
+            push(c.callee, CMD_COINS_OUT, event);
+            return;
+        }
+        payer.coins -= price(c);
+        earner.coins += price(c);
+        if (broke(c)) {
+            push(payer.uid, CMD_COINS_LOW, event);
+        }
+        meter.schedule(() -> meter(c), minuteMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Ends the call (10009 to the other side); its minutes were charged as they started. */
     private Reply close(User me, JsonObject p) {
         Call c = party(me, p, false);
         if (c.state != Call.CLOSED) {
-            if (c.state == Call.ACTIVE) {
-                User payer = payer(c), earner = users.get(c.other(payer.uid));
-                long minutes = Math.max(1, (now() - c.startTime + 59) / 60);
-                int cost = (int) Math.min(payer.coins, minutes * price(c));
-                payer.coins -= cost;
-                earner.coins += cost;
-            }
             c.state = Call.CLOSED;
             push(c.other(me.uid), CMD_CLOSED, callEvent(c).toString());
         }

@@ -62,7 +62,6 @@ public final class Model {
         public static final int RINGING = 0, ACTIVE = 1, CLOSED = 2;
         public final String phoneId, caller, callee;
         public int state = RINGING, blur;
-        public long startTime;
 
         Call(String phoneId, String caller, String callee) {
             this.phoneId = phoneId;

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import app.session.UserSession;
 import backend.BackendServer;
 import backend.Model;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.obnotro.vayaalite.Host;
 import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.MarkeCall;
@@ -25,8 +28,8 @@ import com.obnotro.vayaalite.entity.UserInfo;
 import com.obnotro.vayaalite.views.activity.SettlementActivity;
 import com.obnotro.vayaalite.views.activity.UserEvaluationActivity;
 import com.obnotro.vayaalite.views.activity.VideoChatActivity;
+import com.obnotro.vayaalite.views.dialog.RechargeTipsDialog;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -90,15 +93,20 @@ public class VideoChatTest {
   }
 
   /** Hands the newest push of this command for me to the chat, as SocketManager does. */
-  private void deliver(int cmd) {
-    List<Model.Msg> queue = server.user(me.getUid()).queue(BackendServer.PUSH);
-    for (int i = queue.size() - 1; i >= 0; i--) {
-      if (queue.get(i).cmd() == cmd) {
-        chat.onMessage(cmd, queue.get(i).data());
-        return;
+  private void deliver(int cmd) throws Exception {
+    deliver(chat, me, cmd);
+  }
+
+  /** Waits for the server to push this command to the user, then hands the newest one to the user's screen. */
+  private void deliver(VideoChatActivity screen, UserInfo user, int cmd) throws Exception {
+    Model.Msg[] push = new Model.Msg[1];
+    until(() -> {
+      synchronized (server) {
+        server.user(user.getUid()).queue(BackendServer.PUSH).stream().filter(m -> m.cmd() == cmd).forEach(m -> push[0] = m);
       }
-    }
-    fail("no push " + cmd);
+      return push[0] != null;
+    });
+    screen.onMessage(cmd, push[0].data());
   }
 
   private static void until(BooleanSupplier condition) throws Exception {
@@ -198,6 +206,31 @@ public class VideoChatTest {
     Activity next = confirmEndCall();
     assertTrue(next instanceof SettlementActivity);
     assertEquals(other.getName(), ((SettlementActivity) next).binding.tvName.getText().toString());
+  }
+
+  @Test
+  public void anAnsweredCallRunsUntilThePayersCoinsRunOut() throws Exception {
+    open("visitor-a");
+    UserSession.getInstance().login(other);
+    MarkeCall incoming = GsonUtils.fromJson(server.user(other.getUid()).queue(BackendServer.PUSH).get(0).data(), MarkeCall.class);
+    VideoChatActivity otherChat = (VideoChatActivity) Host.start(new Intent(chat, VideoChatActivity.class).putExtra("marke_call", incoming));
+    UserSession.getInstance().login(me);
+    server.minuteMillis = 300;
+    server.user(other.getUid()).coinPrice = 10;
+    server.user(me.getUid()).coins = 10;
+    int[] recharge = {0};
+    LiveEventBus.get("video_recharge", Integer.class).observeForever(value -> recharge[0] = value);
+    postAsOther("/phone/operate", "{\"phone_id\":\"" + call.getPhone_id() + "\",\"opt\":1}");
+    deliver(10021);
+    until(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeTipsDialog));
+    deliver(10031);
+    until(() -> recharge[0] == 1);
+    assertTrue(chat.isFinishing());
+    deliver(otherChat, other, 10031);
+    assertTrue(otherChat.isFinishing());
+    assertEquals(Model.Call.CLOSED, server.calls().get(call.getPhone_id()).state);
+    assertEquals(0, server.user(me.getUid()).coins);
+    assertEquals(110, server.user(other.getUid()).coins);
   }
 
   @Test
