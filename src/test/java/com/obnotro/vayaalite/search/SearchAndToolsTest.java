@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -203,7 +204,7 @@ public class SearchAndToolsTest {
     FrameLayout parent = new FrameLayout(controller.get());
     FloatRoom room = new FloatRoom();
     assertEquals(1, room.getChildCount());
-    parent.addView(room);
+    parent.addView(room, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     controller.get().setContentView(parent);
     controller.start().resume().visible();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
