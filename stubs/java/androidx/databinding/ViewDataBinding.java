@@ -70,15 +70,20 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null && !mContainingBinding.mExecuting) {
+        if (mContainingBinding != null) {
             mContainingBinding.executePendingBindings();
         } else {
             executeBindingsInternal();
         }
     }
 
+    /** A pass asked for while this binding is executing is scheduled for the next frame. */
     private void executeBindingsInternal() {
-        if (mExecuting || !hasPendingBindings()) {
+        if (mExecuting) {
+            requestRebind();
+            return;
+        }
+        if (!hasPendingBindings()) {
             return;
         }
         mExecuting = true;

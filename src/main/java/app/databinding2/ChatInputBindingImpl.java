@@ -59,7 +59,7 @@ public class ChatInputBindingImpl extends ChatInputBindingBase {
             mDirtyFlags = 0;
         }
         // This drives the toolbar's pending pass after clearing this binding's flags.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
     @Override
     public boolean hasPendingBindings() {

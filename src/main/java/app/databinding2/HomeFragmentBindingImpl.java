@@ -126,7 +126,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBindingBase {
             mDirtyFlags = 0;
         }
         // The parent clears itself first, then drives the child, so one pass settles both.
-        bottomMenu.executePendingBindings();
+        executeBindingsOn(bottomMenu);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -55,8 +55,8 @@ public class ToolBarRefreshBindingImpl extends ToolBarRefreshBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolBar.executePendingBindings();
-        refreshLayout.executePendingBindings();
+        executeBindingsOn(toolBar);
+        executeBindingsOn(refreshLayout);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -1,16 +1,19 @@
 package com.obnotro.vayaalite.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LayoutBinderMapper;
 import app.databinding2.ChatInputBindingImpl;
@@ -50,6 +53,13 @@ public class StartTest {
     assertNotNull(binding.titleBar.toolbarView);
     assertNotNull(binding.editText);
     assertEquals(binding.getRoot(), binding.messageList.getParent());
+
+    for (int layout : new int[] {R.layout.activity_area_code, R.layout.activity_anchor_page, R.layout.activity_my_rating}) {
+      ViewDataBinding withIncludes = DataBindingUtil.inflate(LayoutInflater.from(
+          new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), layout, null, false);
+      withIncludes.executePendingBindings();
+      assertFalse(withIncludes.hasPendingBindings());
+    }
   }
 
   @Test
