@@ -20,10 +20,8 @@ class SearchObserver(private val activity: SearchActivity) : SocketCallback<Sear
                 // whenever setList is not reached and the adapter holds no items.
                 val view = layoutInflater.inflate(2131427428, getBinding().recyclerView as ViewGroup, false)
                 setEmptyView(view)
-                // A result without rid is not shown; the list is then left as it was.
-                if (data.rid != null) {
-                    setList(arrayListOf(data))
-                }
+                // A result without rid is not shown; the list is then emptied.
+                setList(if (data.rid != null) arrayListOf(data) else arrayListOf())
             }
         }
     }

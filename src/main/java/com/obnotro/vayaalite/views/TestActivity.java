@@ -45,7 +45,10 @@ public final class TestActivity extends BaseActivity<TestBinding> implements Vie
           this.lastTouchY = (int)event.getRawY();
           break;
         case 1:
-          new RelativeLayout.LayoutParams(-2, -2);
+          // The dragged position is kept as margins, so a later layout pass leaves it in place.
+          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+          params.setMargins(v.getLeft(), v.getTop(), 0, 0);
+          v.setLayoutParams(params);
           break;
         case 2:
           int touchX = (int)event.getRawX();

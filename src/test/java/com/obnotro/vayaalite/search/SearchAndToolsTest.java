@@ -117,6 +117,10 @@ public class SearchAndToolsTest {
     Intent opened = shadowOf(screen).getNextStartedActivity();
     assertEquals("com.obnotro.vayaalite.views.activity.AnchorPageActivity", opened.getComponent().getClassName());
     assertEquals("10002", opened.getStringExtra("user_id"));
+
+    input.setText("999999");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    await(adapter::hasEmptyView);
   }
 
   @Test
@@ -194,6 +198,12 @@ public class SearchAndToolsTest {
     box.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
     box.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 112, 105));
     box.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 120, 125));
+    assertEquals(left + 20, box.getLeft());
+    assertEquals(top + 25, box.getTop());
+
+    box.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 120, 125));
+    box.requestLayout();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     assertEquals(left + 20, box.getLeft());
     assertEquals(top + 25, box.getTop());
   }
