@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.obnotro.vayaalite.views.activity.UserEvaluationActivity;
 import com.obnotro.vayaalite.views.activity.VideoChatActivity;
 import com.obnotro.vayaalite.views.dialog.RechargeTipsDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -231,6 +234,16 @@ public class VideoChatTest {
     assertEquals(Model.Call.CLOSED, server.calls().get(call.getPhone_id()).state);
     assertEquals(0, server.user(me.getUid()).coins);
     assertEquals(110, server.user(other.getUid()).coins);
+  }
+
+  @Test
+  public void aChatDestroyedWithoutEndingTheCallStopsItsTimer() throws Exception {
+    open("visitor-a");
+    ActivityController<VideoChatActivity> controller = Robolectric.buildActivity(VideoChatActivity.class, chat.getIntent()).setup();
+    controller.pause().stop().destroy();
+    String shown = controller.get().binding.tvTime.getText().toString();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(shown, controller.get().binding.tvTime.getText().toString());
   }
 
   @Test

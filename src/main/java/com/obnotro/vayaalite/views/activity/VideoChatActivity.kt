@@ -554,6 +554,8 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
         // endCallAndNavigate already ran, since leaveChannel allows a null engine.
         leaveChannel()
         RtcEngine.destroy()
+        callTimer.stop()
+        eventTimer.stop()
         App.callAid = ""
         App.callPhoneId = ""
         SocketManager.HOLDER.getInstance(Unit).removeMessageListener(this)
