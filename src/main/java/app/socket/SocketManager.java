@@ -107,6 +107,7 @@ public final class SocketManager {
                     e.printStackTrace();
                     Log.e("SocketManager", "Failed to connect");
                     LogUtils.file("log", (Object) ("initSocketError" + e.getMessage()));
+                    return;
                 }
                 connect();
             } else {

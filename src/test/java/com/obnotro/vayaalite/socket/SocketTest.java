@@ -1,11 +1,13 @@
 package com.obnotro.vayaalite.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import app.config.ServerConfig;
 import app.lite.core.listener.MessageListener;
 import app.session.UserSession;
 import app.socket.PollingCallback;
@@ -133,6 +135,19 @@ public class SocketTest {
     assertEquals("2", login.getIntent().getStringExtra("logged_device"));
     int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
     assertEquals(flags, login.getIntent().getFlags() & flags);
+  }
+
+  @Test
+  public void aSocketUrlThatIsNoUriLeavesTheSocketUnset() throws Exception {
+    String url = ServerConfig.socketUrl;
+    ServerConfig.socketUrl = url + " ";
+    try {
+      Host.logIn(server, "10001");
+      manager.connect();
+      assertNull(manager.socket);
+    } finally {
+      ServerConfig.socketUrl = url;
+    }
   }
 
   /** Logs in as the seeded visitor device, connects and waits for the socket. */
