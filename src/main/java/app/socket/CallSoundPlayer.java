@@ -37,8 +37,7 @@ public final class CallSoundPlayer {
     /** Loops call_bell.mp3 and, from the next tick on, opens the call screen once the app is in front. */
     public final void startRinging(MarkeCall markeCall) {
         stopRinging();
-        try {
-            AssetFileDescriptor bell = activity.getAssets().openFd("call_bell.mp3");
+        try (AssetFileDescriptor bell = activity.getAssets().openFd("call_bell.mp3")) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(bell.getFileDescriptor(), bell.getStartOffset(), bell.getLength());
             mediaPlayer.setLooping(true);

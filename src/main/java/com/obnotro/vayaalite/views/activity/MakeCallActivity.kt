@@ -124,6 +124,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
                 start()
                 logEvent("Initiative_RingTone_success_event")
             }
+            close()
         }
 
         countdownTimer.start {

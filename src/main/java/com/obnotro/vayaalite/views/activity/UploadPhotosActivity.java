@@ -86,9 +86,13 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
       public void onPageSelected(int position) {
         CommonTabLayout pageTabLayout = ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout;
         Intrinsics.checkNotNullExpressionValue(pageTabLayout, "binding.tabLayout");
-        // Swiping the pager keeps the tab strip in sync, but does not update selectedTab or the
-        // title sizes.
+        // Swiping the pager keeps the tab strip, selectedTab and the title sizes in sync.
         pageTabLayout.setCurrentTab(position);
+        if (UploadPhotosActivity.this.selectedTab != position) {
+          pageTabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(2, 18.0F);
+          pageTabLayout.getTitleView(position).setTextSize(2, 20.0F);
+          UploadPhotosActivity.this.selectedTab = position;
+        }
       }
     });
   }
