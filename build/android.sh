@@ -2,10 +2,9 @@
 # Android part of the Maven build: unpacks the AARs (classes onto the class path, res for aapt),
 # compiles all resources with Debian's aapt into R classes and resources.ap_, lays out the
 # sources that javac and kotlinc read, and writes Robolectric's test_config.properties.
-# Usage: android.sh BUILD_DIR "EXCLUDED_SOURCES (paths under src/main/java, whitespace-separated)"
+# Usage: android.sh BUILD_DIR
 set -euo pipefail
 B=$1
-EXCLUDED=${2:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$B/classes" "$B/test-classes/com/android/tools" "$B/aar"
@@ -40,7 +39,7 @@ aapt package -f --auto-add-overlay --no-crunch -0 mp3 -m -J "$B/gen" -M "$ROOT/s
   -I "$FW" -S "$ROOT/src/main/res" "${SDIRS[@]}" -A "$ROOT/src/main/assets" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -F "$B/resources.ap_"
 
-# Two first-commit files stand for nested R classes of library packages; drop those from the generated R.
+# Two source files stand for nested R classes of library packages; drop those from the generated R.
 python3 - "$B/gen" <<'PY'
 import re, sys, os
 for path, nested in (("androidx/fragment/R.java", "string"), ("com/google/android/gms/common/R.java", "integer")):
@@ -55,7 +54,6 @@ rm -rf "$B/src" && mkdir -p "$B/src"
 cp -r "$ROOT/src/main/java/." "$B/src/"
 [ -d "$ROOT/stubs/java" ] && cp -r "$ROOT/stubs/java/." "$B/src/"
 cp -r "$B/gen/." "$B/src/"
-for f in $EXCLUDED; do rm -f "$B/src/$f"; done
 
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<CFG
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J7 incoming and J8 outgoing calls between Lina (10001, gender 2) and Lukas (10009, gender 1, the app's user). */
+/** Incoming and outgoing calls between Lina (10001, gender 2) and Lukas (10009, gender 1, the app's user). */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
   private final Context app = RuntimeEnvironment.getApplication();

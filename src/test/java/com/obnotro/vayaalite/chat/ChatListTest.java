@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 chat list, J14 official messages. */
+/** The chat list and official messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
   private BackendServer server;

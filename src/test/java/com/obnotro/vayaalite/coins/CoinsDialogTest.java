@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J23 coins: the wallet and products, an unpaid purchase, and a verified one. */
+/** Coins: the wallet and products, an unpaid purchase, and a verified one. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsDialogTest {
   private BackendServer server;

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 hot regions, J18 rankings, J19 fans list. */
+/** Hot regions, rankings, fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
   private BackendServer server;

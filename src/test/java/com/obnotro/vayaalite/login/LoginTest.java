@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 visitor login, J5 profile, J3 Google and J4 Facebook login. */
+/** Visitor login, profile, Google and Facebook login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
   private BackendServer server;

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the profile page against the stub backend, viewed by Lukas (10009, gender 1). */
+/** The profile page against the stub backend, viewed by Lukas (10009, gender 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
   private BackendServer server;

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11 search, J12 area code, J13 my ratings, J24 drag test screen, J25 floating room. */
+/** Search, area code, my ratings, drag test screen, floating room. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndToolsTest {
   private BackendServer server;

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J6 push messages: socket.io connection, polling fallback and listeners. */
+/** Push messages: socket.io connection, polling fallback and listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketTest {
   private final List<String> got = new CopyOnWriteArrayList<>();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start and J26 binding lookup. */
+/** Start and binding lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
   @Test

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J9: the video chat between a logged-in user and a callee, with the callee's side played over HTTP. */
+/** The video chat between a logged-in user and a callee, with the callee's side played over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatTest {
   private BackendServer server;
