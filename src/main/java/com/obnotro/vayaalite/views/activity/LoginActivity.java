@@ -16,7 +16,6 @@ import app.common.core.ui.login.UserProfileCallback;
 import app.common.core.util.DialogTransformer;
 import app.common.core.util.FirebaseSignInListener;
 import app.common.core.util.GoogleLoginHelper;
-import app.common.core.util.Utils;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -42,6 +41,8 @@ import com.obnotro.vayaalite.entity.UserInfo;
 
 import io.reactivex.Observable;
 
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -64,14 +65,14 @@ public final class LoginActivity extends BaseActivity<TwoFrameTextBinding> {
     }
     LoginManager loginManager = LoginManager.getInstance();
     loginManager.logOut();
-    Collection permissions = Utils.listOf("public_profile");
+    Collection<String> permissions = CollectionsKt.listOf("public_profile");
     CallbackManager callbackManager = activity.callbackManager;
     FacebookLoginCallback loginCallback = new FacebookLoginCallback(activity);
     // Registering the handler with the callback manager lets onActivityResult route the
     // Facebook result back to it.
     loginManager.registerCallback(callbackManager, loginCallback);
     // Publish or manage permissions are rejected by a request for read authorization.
-    loginManager.logInWithReadPermissions(activity, (Collection<String>) permissions);
+    loginManager.logInWithReadPermissions(activity, permissions);
   }
 
   @Override
@@ -200,7 +201,7 @@ public final class LoginActivity extends BaseActivity<TwoFrameTextBinding> {
       }
     }
     // The logged-device extra is read lazily, only when first needed.
-    Utils.lazy(new LoggedDeviceProvider());
+    LazyKt.lazy(new LoggedDeviceProvider());
   }
 
   public static final void requestFacebookProfile(LoginActivity activity, AccessToken token) {

@@ -50,7 +50,6 @@ import app.socket.SocketManager
 import app.common.core.util.DialogTransformer
 import app.util.TickTimer
 import app.util.TouchUtil
-import app.util.lazyInit
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -111,17 +110,17 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
     /**
      * 用户信息
      */
-    val userInfoLazy: UserInfo? by lazyInit { UserSession.HOLDER.getInstance().getUserInfo() }
+    val userInfoLazy: UserInfo? by lazy { UserSession.HOLDER.getInstance().getUserInfo() }
     fun getUserInfo(): UserInfo? {
         return userInfoLazy
     }
 
-    val uidLazy: String by lazyInit { UserSession.HOLDER.getInstance().getUid() }
+    val uidLazy: String by lazy { UserSession.HOLDER.getInstance().getUid() }
 
     /**
      * 主播信息
      */
-    val markeCallLazy: MarkeCall by lazyInit {
+    val markeCallLazy: MarkeCall by lazy {
         intent.getSerializableExtra("marke_call") as MarkeCall
     }
 
@@ -141,7 +140,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
 
     var callMode = 1 //通话模式
 
-    val dialogLazy: CoinsDialog by lazyInit {
+    val dialogLazy: CoinsDialog by lazy {
         CoinsDialog() //充值dialog
     }
 

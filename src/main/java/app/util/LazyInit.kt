@@ -1,4 +1,0 @@
-package app.util
-
-/** A property delegate computed on first read. */
-fun <T> lazyInit(initializer: () -> T): Lazy<T> = lazy(initializer)
