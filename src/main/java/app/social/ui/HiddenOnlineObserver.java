@@ -15,12 +15,12 @@ import core.json.GsonProvider;
  */
 public final class HiddenOnlineObserver extends BaseObserver {
     public final boolean online;
-    public final UAct presenter;
+    public final MeFragment presenter;
 
-    public HiddenOnlineObserver(UAct uAct, boolean z) {
+    public HiddenOnlineObserver(MeFragment fragment, boolean online) {
         super();
-        this.presenter = uAct;
-        this.online = z;
+        this.presenter = fragment;
+        this.online = online;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class HiddenOnlineObserver extends BaseObserver {
     public void onNext(Object t) {
         String json = (String) t;
         this.presenter.dismissLoading();
-        Response response = (Response) GsonProvider.get().fromJson(json, Response.class);
+        Response response = GsonProvider.get().fromJson(json, Response.class);
         boolean checked = true;
         if (response.getCode() == 0) {
             UserStore store = UserStore.Companion.getInstance();
@@ -45,12 +45,11 @@ public final class HiddenOnlineObserver extends BaseObserver {
                 userInfo.setHidden_online(this.online ? 0 : 1);
             }
             store.saveUserInfo(userInfo);
-            UAct fragment = this.presenter;
             // The switch is derived from the saved value; with no stored user it shows unchecked.
             if (userInfo == null || userInfo.getHidden_online() != 0) {
                 checked = false;
             }
-            fragment.onlineSwitch.setChecked(checked);
+            this.presenter.onlineSwitch.setChecked(checked);
             this.presenter.showToast(response.getMsg());
             return;
         }

@@ -41,7 +41,7 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131427436;
+        return R.layout.fragment_hot;
     }
 
     @Override
@@ -58,46 +58,38 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        ViewPager2 viewPager = ((HotRegionBinding) getBinding()).viewPager;
+        ViewPager2 viewPager = getBinding().viewPager;
         viewPager.setAdapter(new FragmentPageAdapter(this, this.fragments));
 
-        RecyclerView recyclerView = ((HotRegionBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         // Nested scrolling is turned off so the horizontal tab strip does not take part in the
         // parent's scroll.
         recyclerView.setNestedScrollingEnabled(false);
         Context context = recyclerView.getContext();
         DividerBuilder builder = DividerDecoration.builder(context);
-        builder.color(ContextCompat.getColor(recyclerView.getContext(), 2131034430));
+        builder.color(ContextCompat.getColor(recyclerView.getContext(), R.color.item_spacing));
         builder.size(SizeUtils.dp2px(16.0f));
         BaseDividerItemDecoration decoration = builder.build();
-        decoration.addTo((RecyclerView) recyclerView);
-        Context context1 = recyclerView.getContext();
-        // Orientation 0 makes the tab strip horizontal.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context1, 0, false));
+        decoration.addTo(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(this.hotAdapter);
-        HotAdapter hotAdapter2 = this.hotAdapter;
         HotData[] hotDataArr = new HotData[5];
         // Builds exactly five tabs, one per page; only the first starts selected, so "all" is
         // shown initially.
         for (int i = 0; i < 5; i++) {
             if (i == 0) {
-                String string = getString(R.string.all);
-                hotDataArr[i] = new HotData(string, true);
+                hotDataArr[i] = new HotData(getString(R.string.all), true);
             } else if (i == 1) {
-                String string2 = getString(R.string.english);
-                hotDataArr[i] = new HotData(string2, false);
+                hotDataArr[i] = new HotData(getString(R.string.english), false);
             } else if (i == 2) {
-                String string3 = getString(R.string.arabic);
-                hotDataArr[i] = new HotData(string3, false);
+                hotDataArr[i] = new HotData(getString(R.string.arabic), false);
             } else if (i == 3) {
-                String string4 = getString(R.string.asia);
-                hotDataArr[i] = new HotData(string4, false);
+                hotDataArr[i] = new HotData(getString(R.string.asia), false);
             } else {
-                String string5 = getString(R.string.europe);
-                hotDataArr[i] = new HotData(string5, false);
+                hotDataArr[i] = new HotData(getString(R.string.europe), false);
             }
         }
-        hotAdapter2.setList(CollectionsKt.arrayListOf(hotDataArr));
+        this.hotAdapter.setList(CollectionsKt.arrayListOf(hotDataArr));
         // Only taps on the title view of a tab trigger the listener below.
         this.hotAdapter.addChildClickViewIds(R.id.titleText);
         this.hotAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -105,7 +97,7 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
             public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
                 // A tap on the tab that is already selected does nothing, which avoids a redundant
                 // refresh and page switch.
-                if (((HotData) HotRegionFragment.this.hotAdapter.getData().get(position)).isSelect()) {
+                if (HotRegionFragment.this.hotAdapter.getData().get(position).isSelect()) {
                     return;
                 }
                 // Clear the selection of every region before selecting the clicked one
@@ -113,13 +105,13 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
                 int index = 0;
                 while (iterator.hasNext()) {
                     iterator.next();
-                    ((HotData) HotRegionFragment.this.hotAdapter.getData().get(index)).setSelect(false);
+                    HotRegionFragment.this.hotAdapter.getData().get(index).setSelect(false);
                     index++;
                 }
-                ((HotData) HotRegionFragment.this.hotAdapter.getData().get(position)).setSelect(true);
+                HotRegionFragment.this.hotAdapter.getData().get(position).setSelect(true);
                 // A full refresh is used because both the old and the new selected rows change.
                 HotRegionFragment.this.hotAdapter.notifyDataSetChanged();
-                ViewPager2 pager = ((HotRegionBinding) HotRegionFragment.this.getBinding()).viewPager;
+                ViewPager2 pager = HotRegionFragment.this.getBinding().viewPager;
                 // The tab position is used directly as the page index, which relies on both lists
                 // having the same order and length.
                 pager.setCurrentItem(position);

@@ -12,9 +12,9 @@ public final class LeaderBoardClickListener implements View.OnClickListener {
     public final LeaderBoardOtherBean bean;
 
     /**
-     * The int argument is accepted but not stored.
+     * The position is accepted but not stored.
      */
-    public LeaderBoardClickListener(RankListFragment fragment, int i, LeaderBoardOtherBean leaderBoardOtherBean) {
+    public LeaderBoardClickListener(RankListFragment fragment, int position, LeaderBoardOtherBean leaderBoardOtherBean) {
         this.presenter = fragment;
         this.bean = leaderBoardOtherBean;
     }

@@ -7,11 +7,11 @@ import app.net.BaseObserver;
  * After the logout request succeeds, runs the logout steps with a 500 ms delay.
  */
 public final class LogoutObserver extends BaseObserver {
-    public final UAct fragment;
+    public final MeFragment fragment;
 
-    public LogoutObserver(UAct uAct) {
+    public LogoutObserver(MeFragment fragment) {
         super();
-        this.fragment = uAct;
+        this.fragment = fragment;
     }
 
     @Override

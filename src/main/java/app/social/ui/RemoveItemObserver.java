@@ -9,10 +9,10 @@ public final class RemoveItemObserver extends BaseObserver {
     public final ChatListFragment owner;
     public final int position;
 
-    public RemoveItemObserver(ChatListFragment fragment, int i) {
+    public RemoveItemObserver(ChatListFragment fragment, int position) {
         super();
         this.owner = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class FloatRoom extends RelativeLayout {
       public int lastY;
       public int tapCount;
 
-      @Override public boolean onDown(View view, int x, int y, MotionEvent event) { a(view, true); return true; }
+      @Override public boolean onDown(View view, int x, int y, MotionEvent event) { animatePress(view, true); return true; }
       @Override public boolean onMove(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) { return true; }
-      @Override public boolean onStop(View view, int direction, int x, int y, int totalX, int totalY, int vx, int vy, MotionEvent event) { a(view, false); return true; }
+      @Override public boolean onStop(View view, int direction, int x, int y, int totalX, int totalY, int vx, int vy, MotionEvent event) { animatePress(view, false); return true; }
 
       // Shrinks the view slightly while it is pressed.
-      public final void a(View view, boolean isDown) {
+      public final void animatePress(View view, boolean isDown) {
         // The pressed scale of 0.9 and the 100 ms duration apply both ways, so press and release
         // animate symmetrically.
         float scale = isDown ? 0.9F : 1.0F;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.PhotoViewerDialog;
 import app.social.ui.PhotoFragment;
-import app.social.ui.UAct;
+import app.social.ui.MeFragment;
 import app.socket.SocketManager;
 import app.store.UserStore;
 import backend.BackendServer;
@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 online visibility, J22 logout, J15 photos, J16 photo viewer. */
+/** Online visibility, logout, photos, photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
   private BackendServer server;
@@ -55,7 +55,7 @@ public class MeTabTest {
 
   @Test
   public void theVisibilitySwitchFollowsTheServerAndRevertsOnFailure() throws Exception {
-    UAct me = tab(server, "10001", 3, UAct.class);
+    MeFragment me = tab(server, "10001", 3, MeFragment.class);
     assertTrue(me.onlineSwitch.isChecked());
     me.onlineSwitch.performClick();
     await(() -> server.user("10001").hiddenOnline == 1 && UserStore.Companion.getInstance().getUserInfo().getHidden_online() == 1);
@@ -72,7 +72,7 @@ public class MeTabTest {
 
   @Test
   public void logoutClearsTheStoreAndOpensLoginInANewTask() throws Exception {
-    UAct me = tab(server, "10001", 3, UAct.class);
+    MeFragment me = tab(server, "10001", 3, MeFragment.class);
     me.getView().findViewById(R.id.logoutText).performClick();
     await(() -> server.user("10001").token == null);
     Intent next = null;
@@ -88,7 +88,7 @@ public class MeTabTest {
   }
 
   private PhotoFragment photos() throws Exception {
-    UAct me = tab(server, "10001", 3, UAct.class);
+    MeFragment me = tab(server, "10001", 3, MeFragment.class);
     me.getBinding().rlEditMineTextImage.performClick();
     UploadPhotosActivity screen = (UploadPhotosActivity) Host.next(me.getActivity(), 5000);
     PhotoFragment photos = (PhotoFragment) screen.fragments.get(0);

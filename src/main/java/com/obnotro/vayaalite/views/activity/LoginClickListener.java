@@ -30,9 +30,9 @@ public final class LoginClickListener implements View.OnClickListener {
   /**
    * type picks the action in onClick, and target must be the LoginActivity for types 0 to 2.
    */
-  public LoginClickListener(int i, Object obj) {
-    type = i;
-    target = obj;
+  public LoginClickListener(int type, Object target) {
+    this.type = type;
+    this.target = target;
   }
 
   // 0: Facebook login, 1: Google login, 2: visitor login.

@@ -11,7 +11,7 @@ import app.databinding2.BottomNavBinding;
 import app.social.ui.HotRegionFragment;
 import app.social.ui.RankingFragment;
 import app.social.ui.ChatListFragment;
-import app.social.ui.UAct;
+import app.social.ui.MeFragment;
 import app.socket.IncomingCallListener;
 import app.socket.SocketManager;
 
@@ -46,7 +46,7 @@ public final class MainActivity extends BaseActivity<BottomNavBinding> {
     items.add(new BottomNavigationItem(R.drawable.ic_tab_ranking, getString(R.string.tab_ranking)));
     pages.add(new ChatListFragment());
     items.add(new BottomNavigationItem(R.drawable.ic_tab_chat, getString(R.string.tab_chat)));
-    pages.add(new UAct());
+    pages.add(new MeFragment());
     items.add(new BottomNavigationItem(R.drawable.ic_tab_me, getString(R.string.tab_me)));
     BottomNavigationBar bar = getBinding().navigationBar;
     for (BottomNavigationItem item : items) {

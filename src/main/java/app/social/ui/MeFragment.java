@@ -20,7 +20,7 @@ import com.rxjava.rxlife.RxLife;
 import rxhttp.wrapper.param.RxHttp;
 
 /** The "me" tab: name and id, photos, ratings, online visibility and logout. */
-public final class UAct extends BaseFragment<UserProfileBindingBase> {
+public final class MeFragment extends BaseFragment<UserProfileBindingBase> {
     public CompoundButton onlineSwitch;
     private ProgressDialog loading;
 
