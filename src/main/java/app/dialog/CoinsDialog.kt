@@ -17,6 +17,7 @@ import app.widget.SpacingDecoration
 import com.facebook.appevents.AppEventsLogger
 import com.rxjava.rxlife.RxLife
 import com.obnotro.vayaalite.App
+import com.obnotro.vayaalite.R
 import com.obnotro.vayaalite.billing.BillingClientLifecycle
 import com.obnotro.vayaalite.entity.Coins
 import com.obnotro.vayaalite.entity.CoinsData
@@ -57,7 +58,7 @@ class CoinsDialog : BaseSheet() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131427424, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_video_coins_menu, container, false)
         return binding.root
     }
 
@@ -85,7 +86,7 @@ class CoinsDialog : BaseSheet() {
                     context,
                     8F,
                     10F,
-                    ContextCompat.getColor(context, 2131034430)
+                    ContextCompat.getColor(context, R.color.item_spacing)
                 )
             )
             layoutManager = GridLayoutManager(context, 4)

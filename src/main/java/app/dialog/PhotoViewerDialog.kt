@@ -20,7 +20,7 @@ class PhotoViewerDialog: BaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog view is built, to take effect.
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886834)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     override fun onCreateView(
@@ -28,7 +28,7 @@ class PhotoViewerDialog: BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return inflater.inflate(2131427441, container, false)
+        return inflater.inflate(R.layout.fragment_photo_viewer, container, false)
     }
 
     override fun onDestroyView() {

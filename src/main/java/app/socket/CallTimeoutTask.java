@@ -25,11 +25,11 @@ public final class CallTimeoutTask implements TickTimer.Listener {
         Context context = player.activity;
         // Only open the call screen while the app's process is in the foreground
         if (context != null) {
-            Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses().iterator();
+            Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
             while (true) {
                 if (it.hasNext()) {
                     ActivityManager.RunningAppProcessInfo next = it.next();
-                    if (next.processName.equals(context.getPackageName()) && next.importance == 100) {
+                    if (next.processName.equals(context.getPackageName()) && next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         isForeground = true;
                         break;
                     }

@@ -11,6 +11,7 @@ import app.social.adapter.FragmentPageAdapter;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.obnotro.vayaalite.R;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class LeaderBoardFragment extends BaseFragment<SegmentPagerBinding>
 
     @Override
     public int getLayoutId() {
-        return 2131427437;
+        return R.layout.fragment_leader_board;
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class LeaderBoardFragment extends BaseFragment<SegmentPagerBinding>
 
     @Override
     public void setupView(Bundle savedInstanceState) {
-        ((SegmentPagerBinding) getBinding()).tabLayout.setTabData(new String[]{getString(2131820670), getString(2131820962)});
+        getBinding().tabLayout.setTabData(new String[]{getString(R.string.daily), getString(R.string.weekly)});
         ViewPager2 viewPager = ((SegmentPagerBinding) getBinding()).viewPager;
         // Any type other than 1 falls through to the second page set.
         viewPager.setAdapter(new FragmentPageAdapter(this, this.leaderBoardType == 1 ? this.typeOneFragments : this.typeTwoFragments));

@@ -38,8 +38,8 @@ public final class LogoutTask implements Runnable {
                 Intent intent = AnkoInternals.createIntent(activity2, LoginActivity.class, new Pair[0]);
                 // These flags make the login screen start a fresh task, so back cannot return to
                 // the logged-in screens.
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 return;
             }

@@ -1,6 +1,7 @@
 package app.social.ui;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,10 +10,10 @@ import androidx.fragment.app.FragmentTransaction;
 import app.base.BaseFragment;
 import app.databinding2.TabLayoutBindingBase;
 
-import com.ashokvarma.bottomnavigation.R;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.obnotro.vayaalite.R;
 import com.obnotro.vayaalite.entity.TabEntity;
 
 import java.util.ArrayList;
@@ -55,24 +56,22 @@ public final class RankingFragment extends BaseFragment<TabLayoutBindingBase> {
         leaderBoardFragment2.setArguments(bundle2);
         pages[1] = leaderBoardFragment2;
         this.fragments = CollectionsKt.listOf(pages);
-        this.layoutId = 2131427442;
+        this.layoutId = R.layout.fragment_ranking;
     }
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
-        String string = getString(com.obnotro.vayaalite.R.string.charming);
-        arrayList.add(new TabEntity(string, 0, 0, 6, null));
-        String string2 = getString(com.obnotro.vayaalite.R.string.top_giver);
-        arrayList.add(new TabEntity(string2, 0, 0, 6, null));
+        arrayList.add(new TabEntity(getString(R.string.charming), 0, 0, 6, null));
+        arrayList.add(new TabEntity(getString(R.string.top_giver), 0, 0, 6, null));
         ((TabLayoutBindingBase) getBinding()).tabLayout.setTabData(arrayList);
         ((TabLayoutBindingBase) getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 RankingFragment fragment = RankingFragment.this;
                 if (fragment.selectedIndex != position) {
-                    ((TabLayoutBindingBase) fragment.getBinding()).tabLayout.getTitleView(RankingFragment.this.selectedIndex).setTextSize(2, 18.0f);
-                    ((TabLayoutBindingBase) RankingFragment.this.getBinding()).tabLayout.getTitleView(position).setTextSize(2, 20.0f);
+                    fragment.getBinding().tabLayout.getTitleView(RankingFragment.this.selectedIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                    RankingFragment.this.getBinding().tabLayout.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                     RankingFragment.this.selectedIndex = position;
                 }
                 RankingFragment owner = RankingFragment.this;
@@ -104,7 +103,7 @@ public final class RankingFragment extends BaseFragment<TabLayoutBindingBase> {
         });
         CommonTabLayout commonTabLayout = ((TabLayoutBindingBase) getBinding()).tabLayout;
         commonTabLayout.setCurrentTab(this.selectedIndex);
-        ((TabLayoutBindingBase) getBinding()).tabLayout.getTitleView(this.selectedIndex).setTextSize(2, 20.0f);
+        getBinding().tabLayout.getTitleView(this.selectedIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.container, this.fragments.get(this.selectedIndex));
         transaction.commit();

@@ -38,19 +38,19 @@ public final class TestActivity extends BaseActivity<TestBinding> implements Vie
     // consumed.
     if (v.getId() == R.id.localContainer) {
       switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
           // Raw coordinates are screen-relative, so they stay stable while the container itself
           // moves under the finger.
           this.lastTouchX = (int)event.getRawX();
           this.lastTouchY = (int)event.getRawY();
           break;
-        case 1:
+        case MotionEvent.ACTION_UP:
           // The dragged position is kept as margins, so a later layout pass leaves it in place.
-          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
           params.setMargins(v.getLeft(), v.getTop(), 0, 0);
           v.setLayoutParams(params);
           break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
           int touchX = (int)event.getRawX();
           int touchY = (int)event.getRawY();
           // The delta is measured from the previous move event, not from the initial press, so the

@@ -131,7 +131,7 @@ class CallActivity : BaseActivity<CallBinding>(), MessageListener {
                 .build()
         } else {
             val builder = Glide.with(this).load(url)
-            val options = RequestOptions().placeholder(2131165618)
+            val options = RequestOptions().placeholder(R.drawable.head_placeholder)
             if (transformations.isNotEmpty()) {
                 options.transform(MultiTransformation(*transformations))
             }

@@ -1,6 +1,7 @@
 package com.obnotro.vayaalite.views.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public final class LoginActivity extends BaseActivity<TwoFrameTextBinding> {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    BarUtils.setStatusBarColor(this, 0).setBackgroundResource(R.color.shape_background_2);
+    BarUtils.setStatusBarColor(this, Color.TRANSPARENT).setBackgroundResource(R.color.shape_background_2);
     BarUtils.addMarginTopEqualStatusBarHeight(((TwoFrameTextBinding) this.getBinding()).j);
     TextView tvClause = ((TwoFrameTextBinding) this.getBinding()).tvClause;
     Intrinsics.checkNotNullExpressionValue(tvClause, "binding.tvClause");

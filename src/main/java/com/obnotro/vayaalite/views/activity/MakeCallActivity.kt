@@ -96,7 +96,7 @@ class MakeCallActivity : BaseBindingActivity<FiveTextImageBinding>(), MessageLis
                 imageView.controller = controller
             } else {
                 val requestBuilder = Glide.with(this@MakeCallActivity).load(url)
-                val options = RequestOptions().placeholder(2131165618)
+                val options = RequestOptions().placeholder(R.drawable.head_placeholder)
                 // The array is always empty, so the transform below never runs.
                 val transformations = arrayOf<Transformation<Bitmap>>()
                 if (transformations.isNotEmpty()) {

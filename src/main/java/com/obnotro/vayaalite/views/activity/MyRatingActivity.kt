@@ -36,7 +36,7 @@ class MyRatingActivity : BaseRefreshActivity<ToolBarRefreshBindingBase>() {
         }
         binding.refreshLayout.apply {
             val dividerBuilder = DividerDecoration.builder(recyclerView.context)
-            dividerBuilder.color(ContextCompat.getColor(recyclerView.context, 2131034458))
+            dividerBuilder.color(ContextCompat.getColor(recyclerView.context, R.color.rating_divider))
             dividerBuilder.size(SizeUtils.dp2px(0.5f))
             dividerBuilder.build().addTo(recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -62,10 +62,10 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
 
     ImageView ivFlag = toolbar.ivFlag;
     Intrinsics.checkNotNullExpressionValue(ivFlag, "ivFlag");
-    ivFlag.setVisibility(8);
+    ivFlag.setVisibility(View.GONE);
     TextView tvFlag = toolbar.tvFlag;
     Intrinsics.checkNotNullExpressionValue(tvFlag, "tvFlag");
-    tvFlag.setVisibility(8);
+    tvFlag.setVisibility(View.GONE);
     ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setEnableRefresh(false);
     ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override

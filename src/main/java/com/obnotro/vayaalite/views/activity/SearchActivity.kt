@@ -33,7 +33,7 @@ class SearchActivity : BaseBindingActivity<SearchBinding>(), TextView.OnEditorAc
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             val dividerBuilder = DividerDecoration.builder(context)
-            dividerBuilder.color(ContextCompat.getColor(context, 2131034459))
+            dividerBuilder.color(ContextCompat.getColor(context, R.color.search_divider))
             dividerBuilder.size(SizeUtils.dp2px(0.5f))
             dividerBuilder.build().addTo(this)
             layoutManager = LinearLayoutManager(context)

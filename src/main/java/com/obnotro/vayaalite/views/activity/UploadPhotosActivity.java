@@ -1,6 +1,7 @@
 package com.obnotro.vayaalite.views.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -70,8 +71,8 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
         // Reselecting the current tab changes no text sizes; otherwise the old tab goes back to 18
         // sp and the new one becomes 20 sp.
         if (UploadPhotosActivity.this.selectedTab != position) {
-          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(2, 18.0F);
-          ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout.getTitleView(position).setTextSize(2, 20.0F);
+          UploadPhotosActivity.this.getBinding().tabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+          UploadPhotosActivity.this.getBinding().tabLayout.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
           UploadPhotosActivity.this.selectedTab = position;
         }
 
@@ -89,8 +90,8 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
         // Swiping the pager keeps the tab strip, selectedTab and the title sizes in sync.
         pageTabLayout.setCurrentTab(position);
         if (UploadPhotosActivity.this.selectedTab != position) {
-          pageTabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(2, 18.0F);
-          pageTabLayout.getTitleView(position).setTextSize(2, 20.0F);
+          pageTabLayout.getTitleView(UploadPhotosActivity.this.selectedTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+          pageTabLayout.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
           UploadPhotosActivity.this.selectedTab = position;
         }
       }

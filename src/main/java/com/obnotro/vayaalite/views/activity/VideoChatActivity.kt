@@ -250,7 +250,7 @@ class VideoChatActivity : BaseActivity<GiftPanelBindingBase>(), KeyboardUtils.On
         blurView = ImageView(this) //模糊view
         // -1 is MATCH_PARENT for both width and height, so the blur covers whichever container
         // holds it.
-        val params = RelativeLayout.LayoutParams(-1, -1)
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         blurView!!.layoutParams = params
         blurView!!.scaleType = ImageView.ScaleType.CENTER_CROP
 
