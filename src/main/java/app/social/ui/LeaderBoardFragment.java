@@ -54,13 +54,13 @@ public final class LeaderBoardFragment extends BaseFragment<SegmentPagerBinding>
     @Override
     public void setupView(Bundle savedInstanceState) {
         getBinding().tabLayout.setTabData(new String[]{getString(R.string.daily), getString(R.string.weekly)});
-        ViewPager2 viewPager = ((SegmentPagerBinding) getBinding()).viewPager;
+        ViewPager2 viewPager = getBinding().viewPager;
         // Any type other than 1 falls through to the second page set.
         viewPager.setAdapter(new FragmentPageAdapter(this, this.leaderBoardType == 1 ? this.typeOneFragments : this.typeTwoFragments));
-        ((SegmentPagerBinding) getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                ViewPager2 pager = ((SegmentPagerBinding) LeaderBoardFragment.this.getBinding()).viewPager;
+                ViewPager2 pager = LeaderBoardFragment.this.getBinding().viewPager;
                 // Tab selection drives the pager, and the page callback below drives the tab, so
                 // swiping and tapping stay in sync.
                 pager.setCurrentItem(position);
@@ -69,10 +69,10 @@ public final class LeaderBoardFragment extends BaseFragment<SegmentPagerBinding>
             @Override
             public void onTabReselect(int position) {}
         });
-        ((SegmentPagerBinding) getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                SegmentTabLayout tabLayout = ((SegmentPagerBinding) LeaderBoardFragment.this.getBinding()).tabLayout;
+                SegmentTabLayout tabLayout = LeaderBoardFragment.this.getBinding().tabLayout;
                 // Keeps the segment tab matching the page after a swipe.
                 tabLayout.setCurrentTab(position);
             }

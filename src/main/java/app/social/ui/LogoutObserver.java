@@ -1,6 +1,5 @@
 package app.social.ui;
 
-import app.databinding2.UserProfileBindingBase;
 import app.net.BaseObserver;
 
 /**
@@ -16,6 +15,6 @@ public final class LogoutObserver extends BaseObserver {
 
     @Override
     public void onNext(Object t) {
-        ((UserProfileBindingBase) this.fragment.getBinding()).rootLayout.postDelayed(new LogoutTask(this), 500L);
+        this.fragment.getBinding().rootLayout.postDelayed(new LogoutTask(this), 500L);
     }
 }

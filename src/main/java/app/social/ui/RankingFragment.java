@@ -64,8 +64,8 @@ public final class RankingFragment extends BaseFragment<TabLayoutBindingBase> {
         ArrayList<CustomTabEntity> arrayList = new ArrayList<>();
         arrayList.add(new TabEntity(getString(R.string.charming), 0, 0, 6, null));
         arrayList.add(new TabEntity(getString(R.string.top_giver), 0, 0, 6, null));
-        ((TabLayoutBindingBase) getBinding()).tabLayout.setTabData(arrayList);
-        ((TabLayoutBindingBase) getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        getBinding().tabLayout.setTabData(arrayList);
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 RankingFragment fragment = RankingFragment.this;
@@ -101,7 +101,7 @@ public final class RankingFragment extends BaseFragment<TabLayoutBindingBase> {
             @Override
             public void onTabReselect(int position) {}
         });
-        CommonTabLayout commonTabLayout = ((TabLayoutBindingBase) getBinding()).tabLayout;
+        CommonTabLayout commonTabLayout = getBinding().tabLayout;
         commonTabLayout.setCurrentTab(this.selectedIndex);
         getBinding().tabLayout.getTitleView(this.selectedIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

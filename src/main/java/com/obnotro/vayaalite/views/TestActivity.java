@@ -57,19 +57,19 @@ public final class TestActivity extends BaseActivity<TestBinding> implements Vie
           // drag accumulates step by step.
           int dx = touchX - this.lastTouchX;
           int dy = touchY - this.lastTouchY;
-          RelativeLayout container = ((TestBinding) this.getBinding()).localContainer;
+          RelativeLayout container = this.getBinding().localContainer;
           Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int left = container.getLeft();
-          container = ((TestBinding) this.getBinding()).localContainer;
+          container = this.getBinding().localContainer;
           Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int right = container.getRight();
-          container = ((TestBinding) this.getBinding()).localContainer;
+          container = this.getBinding().localContainer;
           Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int top = container.getTop();
-          container = ((TestBinding) this.getBinding()).localContainer;
+          container = this.getBinding().localContainer;
           Intrinsics.checkNotNullExpressionValue(container, "binding.localContainer");
           int bottom = container.getBottom();
-          ((TestBinding) this.getBinding()).localContainer.layout(left + dx, top + dy, right + dx, bottom + dy);
+          this.getBinding().localContainer.layout(left + dx, top + dy, right + dx, bottom + dy);
           // The reference point is reset after each move so the next delta is incremental, for
           // example 100 to 112 gives dx 12.
           this.lastTouchX = (int) event.getRawX();

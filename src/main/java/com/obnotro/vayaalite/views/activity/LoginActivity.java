@@ -84,8 +84,8 @@ public final class LoginActivity extends BaseActivity<TwoFrameTextBinding> {
   @Override
   public void initView(Bundle savedInstanceState) {
     BarUtils.setStatusBarColor(this, Color.TRANSPARENT).setBackgroundResource(R.color.shape_background_2);
-    BarUtils.addMarginTopEqualStatusBarHeight(((TwoFrameTextBinding) this.getBinding()).j);
-    TextView tvClause = ((TwoFrameTextBinding) this.getBinding()).tvClause;
+    BarUtils.addMarginTopEqualStatusBarHeight(this.getBinding().j);
+    TextView tvClause = this.getBinding().tvClause;
     Intrinsics.checkNotNullExpressionValue(tvClause, "binding.tvClause");
 
     SpanUtils spanUtils = new SpanUtils();
@@ -102,9 +102,9 @@ public final class LoginActivity extends BaseActivity<TwoFrameTextBinding> {
     spanUtils.setForegroundColor(ContextCompat.getColor(this, R.color.colorAccent));
     tvClause.setText(spanUtils.create());
 
-    ((TwoFrameTextBinding) this.getBinding()).btnFacebook.setOnClickListener(new LoginClickListener(0, this));
-    ((TwoFrameTextBinding) this.getBinding()).btnGoogle.setOnClickListener(new LoginClickListener(1, this));
-    ((TwoFrameTextBinding) this.getBinding()).btnVisitor.setOnClickListener(new LoginClickListener(2, this));
+    this.getBinding().btnFacebook.setOnClickListener(new LoginClickListener(0, this));
+    this.getBinding().btnGoogle.setOnClickListener(new LoginClickListener(1, this));
+    this.getBinding().btnVisitor.setOnClickListener(new LoginClickListener(2, this));
   }
 
   /**

@@ -45,7 +45,7 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    final OfficialToolbarBinding toolbar = ((OfficialBinding) this.getBinding()).toolbarInclude;
+    final OfficialToolbarBinding toolbar = this.getBinding().toolbarInclude;
 
     TextView tvTitle = toolbar.tvTitle;
     Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
@@ -66,8 +66,8 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
     TextView tvFlag = toolbar.tvFlag;
     Intrinsics.checkNotNullExpressionValue(tvFlag, "tvFlag");
     tvFlag.setVisibility(View.GONE);
-    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setEnableRefresh(false);
-    ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+    this.getBinding().includeEmpty.refreshLayout.setEnableRefresh(false);
+    this.getBinding().includeEmpty.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
@@ -84,7 +84,7 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
         }
       }
     });
-    RecyclerView recyclerView = ((OfficialBinding) this.getBinding()).includeEmpty.recyclerView;
+    RecyclerView recyclerView = this.getBinding().includeEmpty.recyclerView;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     // Without an item animator, list updates show at once with no change animations.
     recyclerView.setItemAnimator(null);
@@ -102,7 +102,7 @@ public final class OfficialActivity extends BaseActivity<OfficialBinding> {
 
   /** Appends page pageNumber of the official messages; an empty page ends load-more. */
   public void loadOfficial() {
-    RefreshLayout layout = ((OfficialBinding) this.getBinding()).includeEmpty.refreshLayout;
+    RefreshLayout layout = this.getBinding().includeEmpty.refreshLayout;
     RxHttp.postEncryptJson("/user/official/list").add("page", pageNumber).asResponse(OfficialData.class)
         .as(RxLife.<OfficialData>asOnMain(this)).subscribe(new SocketCallback<OfficialData>() {
           @Override

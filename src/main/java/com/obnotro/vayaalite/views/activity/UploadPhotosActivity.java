@@ -39,7 +39,7 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    ToolbarBinding toolbar = ((TabPagerToolbarBinding) this.getBinding()).toolbarInclude;
+    ToolbarBinding toolbar = this.getBinding().toolbarInclude;
     toolbar.toolbarView.setNavigationIcon(R.drawable.back);
     toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
         UploadPhotosActivity.this.finish();
       }
     });
-    CommonTabLayout tabLayout = ((TabPagerToolbarBinding) this.getBinding()).tabLayout;
+    CommonTabLayout tabLayout = this.getBinding().tabLayout;
     CustomTabEntity[] tabs = new CustomTabEntity[2];
     String photoTitle = this.getString(R.string.photo);
     Intrinsics.checkNotNullExpressionValue(photoTitle, "getString(R.string.photo)");
@@ -57,15 +57,15 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
     Intrinsics.checkNotNullExpressionValue(videoTitle, "getString(R.string.video)");
     tabs[1] = new TabEntity(videoTitle, 0, 0, 6, null);
     tabLayout.setTabData(CollectionsKt.arrayListOf(tabs));
-    ViewPager2 viewPager = ((TabPagerToolbarBinding) this.getBinding()).viewPager;
+    ViewPager2 viewPager = this.getBinding().viewPager;
     Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
     // The fragment list order fixes the page order: photos at 0, videos at 1.
     viewPager.setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), this.getLifecycle(), this.fragments));
     // Selecting a tab switches the page and enlarges the selected tab's title.
-    ((TabPagerToolbarBinding) this.getBinding()).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+    this.getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void onTabSelect(int position) {
-        ViewPager2 pager = ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).viewPager;
+        ViewPager2 pager = UploadPhotosActivity.this.getBinding().viewPager;
         Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager");
         pager.setCurrentItem(position);
         // Reselecting the current tab changes no text sizes; otherwise the old tab goes back to 18
@@ -82,10 +82,10 @@ public final class UploadPhotosActivity extends BaseActivity<TabPagerToolbarBind
       public void onTabReselect(int position) {
       }
     });
-    ((TabPagerToolbarBinding) this.getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+    this.getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
       public void onPageSelected(int position) {
-        CommonTabLayout pageTabLayout = ((TabPagerToolbarBinding) UploadPhotosActivity.this.getBinding()).tabLayout;
+        CommonTabLayout pageTabLayout = UploadPhotosActivity.this.getBinding().tabLayout;
         Intrinsics.checkNotNullExpressionValue(pageTabLayout, "binding.tabLayout");
         // Swiping the pager keeps the tab strip, selectedTab and the title sizes in sync.
         pageTabLayout.setCurrentTab(position);
