@@ -4,8 +4,7 @@ import com.obnotro.vayaalite.entity.MessagDetail;
 import com.obnotro.vayaalite.entity.MessagList;
 
 import java.util.Iterator;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Applies one incoming or outgoing message to the conversation list: updates the matching entry,
@@ -34,8 +33,8 @@ public final class ChatUpdateTask implements Runnable {
             MessagList messagList = it.next();
             // A conversation matches when its id is either the sender or the recipient; when
             // several match, the last one wins.
-            if (Intrinsics.areEqual((Object) messagList.getAid(), (Object) this.detail.getFrom_uid()) || Intrinsics.areEqual((Object) messagList.getAid(), (Object) this.detail.getTo_uid())) {
-                if (Intrinsics.areEqual((Object) messagList.getAid(), (Object) this.detail.getTo_uid())) {
+            if (Objects.equals(messagList.getAid(), this.detail.getFrom_uid()) || Objects.equals(messagList.getAid(), this.detail.getTo_uid())) {
+                if (Objects.equals(messagList.getAid(), this.detail.getTo_uid())) {
                     // A message addressed to this conversation's id is one the user sent, so it
                     // carries no unread count.
                     unread = 0;
@@ -48,22 +47,22 @@ public final class ChatUpdateTask implements Runnable {
         // Nothing is done on an empty list, so the first message cannot create the first entry.
         if (!ChatListFragment.getAdapter(this.owner.outer).getData().isEmpty()) {
             // Messages from this fixed sender update the entry found above and refresh position 0.
-            if (Intrinsics.areEqual((Object) this.detail.getFrom_uid(), (Object) "jojor000000")) {
-                ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setUnread(unread);
-                ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setMsg(this.detail.getContext());
-                ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setC_time(this.detail.getC_time());
+            if (Objects.equals(this.detail.getFrom_uid(), "jojor000000")) {
+                ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setUnread(unread);
+                ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setMsg(this.detail.getContext());
+                ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setC_time(this.detail.getC_time());
                 ChatListFragment.getAdapter(this.owner.outer).notifyItemChanged(0);
             } else {
                 String head;
                 // The other party is whoever is not the current user, so head, name and uid all
                 // come from the opposite side of the message.
-                if (Intrinsics.areEqual((Object) this.detail.getFrom_uid(), (Object) ChatListFragment.getUserId(this.owner.outer))) {
+                if (Objects.equals(this.detail.getFrom_uid(), ChatListFragment.getUserId(this.owner.outer))) {
                     head = this.detail.getTo_head();
                 } else {
                     head = this.detail.getFrom_head();
                 }
-                String name = Intrinsics.areEqual((Object) this.detail.getFrom_uid(), (Object) ChatListFragment.getUserId(this.owner.outer)) ? this.detail.getTo_name() : this.detail.getFrom_name();
-                String uid = Intrinsics.areEqual((Object) this.detail.getFrom_uid(), (Object) ChatListFragment.getUserId(this.owner.outer)) ? this.detail.getTo_uid() : this.detail.getFrom_uid();
+                String name = Objects.equals(this.detail.getFrom_uid(), ChatListFragment.getUserId(this.owner.outer)) ? this.detail.getTo_name() : this.detail.getFrom_name();
+                String uid = Objects.equals(this.detail.getFrom_uid(), ChatListFragment.getUserId(this.owner.outer)) ? this.detail.getTo_uid() : this.detail.getFrom_uid();
                 if (notFound) {
                     MessagList newItem = new MessagList(unread, this.detail.getC_time(), this.detail.getContext(), this.detail.getMessage_type(), uid, name, head, this.detail.getMessage_id(), this.detail.getStatus());
                     // New conversations go in at index 1, so index 0 is left for the entry kept at
@@ -71,11 +70,11 @@ public final class ChatUpdateTask implements Runnable {
                     ChatListFragment.getAdapter(this.owner.outer).addData(1, newItem);
                     ChatListFragment.getAdapter(this.owner.outer).notifyItemChanged(1);
                 } else {
-                    ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setUnread(unread);
-                    ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setMsg(this.detail.getContext());
-                    ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setC_time(this.detail.getC_time());
-                    ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setMessage_type(this.detail.getMessage_type());
-                    ((MessagList) ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex)).setStatus(this.detail.getStatus());
+                    ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setUnread(unread);
+                    ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setMsg(this.detail.getContext());
+                    ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setC_time(this.detail.getC_time());
+                    ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setMessage_type(this.detail.getMessage_type());
+                    ChatListFragment.getAdapter(this.owner.outer).getData().get(foundIndex).setStatus(this.detail.getStatus());
                     if (foundIndex == 1) {
                         ChatListFragment.getAdapter(this.owner.outer).notifyItemChanged(1);
                     } else {
