@@ -23,7 +23,7 @@ public final class ConnectHandler implements io.socket.emitter.Emitter.Listener 
     @Override
     public final void call(Object[] args) {
         LogUtils.d("EVENT_CONNECT" + socket.hashCode());
-        LogUtils.file("log", (Object) ("EVENT_CONNECT" + socket.hashCode()));
+        LogUtils.file("log", "EVENT_CONNECT" + socket.hashCode());
         Disposable pollingTask = owner.pollingTask;
         if (pollingTask != null) {
             pollingTask.dispose();

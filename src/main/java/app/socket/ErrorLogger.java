@@ -8,7 +8,7 @@ public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        LogUtils.file("log", (Object) ("轮询Rx异常:" + throwable.getMessage()));
+        LogUtils.file("log", "轮询Rx异常:" + throwable.getMessage());
         LogUtils.v(new Object[]{throwable.toString()});
     }
 }

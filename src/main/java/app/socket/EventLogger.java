@@ -35,35 +35,35 @@ public final class EventLogger implements io.socket.emitter.Emitter.Listener {
         switch (eventId) {
             case 0:
                 LogUtils.d("EVENT_RECONNECTING");
-                LogUtils.file("log", (Object) "EVENT_RECONNECTING");
+                LogUtils.file("log", "EVENT_RECONNECTING");
                 return;
             case 1:
                 LogUtils.d("EVENT_CONNECT_ERROR:" + args[0]);
-                LogUtils.file("log", (Object) ("EVENT_CONNECT_ERROR:" + args[0]));
+                LogUtils.file("log", "EVENT_CONNECT_ERROR:" + args[0]);
                 return;
             case 2:
                 LogUtils.d("EVENT_CONNECT_TIMEOUT");
-                LogUtils.file("log", (Object) "EVENT_CONNECT_TIMEOUT");
+                LogUtils.file("log", "EVENT_CONNECT_TIMEOUT");
                 return;
             case 3:
                 LogUtils.d("EVENT_CONNECTING");
-                LogUtils.file("log", (Object) "EVENT_CONNECTING");
+                LogUtils.file("log", "EVENT_CONNECTING");
                 return;
             case 4:
                 LogUtils.d("EVENT_RECONNECT");
-                LogUtils.file("log", (Object) "EVENT_RECONNECT");
+                LogUtils.file("log", "EVENT_RECONNECT");
                 return;
             case 5:
                 LogUtils.d("EVENT_RECONNECT_ERROR:" + args[0]);
-                LogUtils.file("log", (Object) ("EVENT_RECONNECT_ERROR:" + args[0]));
+                LogUtils.file("log", "EVENT_RECONNECT_ERROR:" + args[0]);
                 return;
             case 6:
                 LogUtils.d("EVENT_RECONNECT_FAILED");
-                LogUtils.file("log", (Object) "EVENT_RECONNECT_FAILED");
+                LogUtils.file("log", "EVENT_RECONNECT_FAILED");
                 return;
             case 7:
                 LogUtils.d("EVENT_RECONNECT_ATTEMPT" + args[0]);
-                LogUtils.file("log", (Object) ("EVENT_RECONNECT_ATTEMPT" + args[0]));
+                LogUtils.file("log", "EVENT_RECONNECT_ATTEMPT" + args[0]);
                 return;
             default:
                 throw null;

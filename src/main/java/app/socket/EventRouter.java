@@ -16,7 +16,7 @@ public final class EventRouter implements io.socket.emitter.Emitter.Listener {
         switch (route) {
             case 0:
                 LogUtils.d("EVENT_DISCONNECT");
-                LogUtils.file("log", (Object) "EVENT_DISCONNECT");
+                LogUtils.file("log", "EVENT_DISCONNECT");
                 ((SocketManager) owner).startPolling(0L);
                 return;
             case 1:

@@ -22,7 +22,7 @@ public final class PollingCallback extends SocketCallback<SocketPolling> {
 
         @Override
         public void onError(ErrorInfo errorInfo) {
-            LogUtils.file("log", (Object) ("轮询接口" + this.tick + "错误:" + errorInfo.getErrorMsg()));
+            LogUtils.file("log", "轮询接口" + this.tick + "错误:" + errorInfo.getErrorMsg());
             SocketManager socketManager = this.manager;
             int errorCount = socketManager.pollErrorCount + 1;
             socketManager.pollErrorCount = errorCount;
@@ -36,7 +36,7 @@ public final class PollingCallback extends SocketCallback<SocketPolling> {
 
         @Override
         public void onNext(SocketPolling socketPolling) {
-            LogUtils.file("log", (Object) ("轮询接口" + this.tick + "成功"));
+            LogUtils.file("log", "轮询接口" + this.tick + "成功");
             manager.currentMsgId = socketPolling.getMsg_id();
             manager.currentRoomMsgId = socketPolling.getRoom_msg_id();
             manager.currentPlatformMsgId = socketPolling.getPlatform_msg_id();

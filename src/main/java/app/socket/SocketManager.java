@@ -68,7 +68,7 @@ public final class SocketManager {
         Socket currentSocket = this.socket;
         if (currentSocket != null) {
             LogUtils.v(new Object[]{"Connect" + currentSocket.hashCode()});
-            LogUtils.file("log", (Object) ("Connect" + currentSocket.hashCode()));
+            LogUtils.file("log", "Connect" + currentSocket.hashCode());
             currentSocket.on("connect", new ConnectHandler(currentSocket, this));
             currentSocket.on("connect_error", EventLogger.CONNECT_ERROR);
             currentSocket.on("connect_timeout", EventLogger.CONNECT_TIMEOUT);
@@ -106,7 +106,7 @@ public final class SocketManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("SocketManager", "Failed to connect");
-                    LogUtils.file("log", (Object) ("initSocketError" + e.getMessage()));
+                    LogUtils.file("log", "initSocketError" + e.getMessage());
                     return;
                 }
                 connect();
@@ -119,7 +119,7 @@ public final class SocketManager {
     public final void disconnect() {
         StringBuilder builder = new StringBuilder().append("Disconnect");
         builder.append(hashCode());
-        LogUtils.file("log", (Object) builder.toString());
+        LogUtils.file("log", builder.toString());
         LogUtils.v(new Object[]{"Disconnect" + hashCode()});
         Emitter emitter = socket;
         if (emitter != null) {
@@ -171,7 +171,7 @@ public final class SocketManager {
 
     public final void handleMessage(String type, String msgId, int cmdId, String content, boolean isPolling) {
         LogUtils.d("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling);
-        LogUtils.file("log", (Object) ("receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling));
+        LogUtils.file("log", "receiverMessage:MessageType:" + type + ",msgId:" + msgId + ",isPolling:" + isPolling);
         if (receivedMsgIds.get(type) == null) {
             receivedMsgIds.put(type, new ArrayList<>());
         }
@@ -227,7 +227,7 @@ public final class SocketManager {
             }
             if (!isPolling) {
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("code", (Number) 200);
+                jsonObject.addProperty("code", 200);
                 jsonObject.addProperty("message", "");
                 jsonObject.addProperty("content", "");
                 jsonObject.addProperty("msg_id", msgId);
@@ -249,7 +249,7 @@ public final class SocketManager {
             @Override
             public void accept(Long tick) {
                 LogUtils.d("轮询:" + tick);
-                LogUtils.file("log", (Object) ("轮询:" + tick));
+                LogUtils.file("log", "轮询:" + tick);
                 SocketManager socketManager = SocketManager.this;
                 long tickValue = tick;
                 RxHttp.postEncryptJson("/sio/message/pull").add("msg_id", socketManager.currentMsgId).asResponse(SocketPolling.class).compose(RxSchedulers.ioToMain).subscribe(new PollingCallback(socketManager, tickValue));
@@ -257,7 +257,7 @@ public final class SocketManager {
         }, ErrorLogger.INSTANCE, new Action() {
             @Override
             public final void run() {
-                LogUtils.file("log", (Object) "轮询关闭");
+                LogUtils.file("log", "轮询关闭");
                 Disposable task = SocketManager.this.pollingTask;
                 if (task != null) {
                     task.dispose();
