@@ -67,7 +67,7 @@ public final class HotRegionFragment extends BaseFragment<HotRegionBinding> {
         recyclerView.setNestedScrollingEnabled(false);
         Context context = recyclerView.getContext();
         DividerBuilder builder = DividerDecoration.builder(context);
-        builder.color(ContextCompat.getColor(recyclerView.getContext(), R.color.item_spacing));
+        builder.color(ContextCompat.getColor(context, R.color.item_spacing));
         builder.size(SizeUtils.dp2px(16.0f));
         BaseDividerItemDecoration decoration = builder.build();
         decoration.addTo(recyclerView);
